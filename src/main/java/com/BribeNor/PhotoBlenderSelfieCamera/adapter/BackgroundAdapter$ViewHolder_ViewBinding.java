@@ -1,0 +1,40 @@
+package com.BribeNor.PhotoBlenderSelfieCamera.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.BribeNor.PhotoBlenderSelfieCamera.R;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+/**
+ * Finds the holder's views in the row and sends clicks on the frame to ViewHolder.onClick.
+ */
+public class BackgroundAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private BackgroundAdapter.ViewHolder target;
+
+  private View frameView;
+
+  public BackgroundAdapter$ViewHolder_ViewBinding(final BackgroundAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.imageView = ViewFinder.findViewAsType(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
+    // The frame is both a bound field and the click target, so it is looked up once, then cast and
+    // given the listener.
+    view = ViewFinder.findView(source, R.id.frame, "field 'frame' and method 'onClick'");
+    target.frame = ViewFinder.castView(view, R.id.frame, "field 'frame'", FrameLayout.class);
+    frameView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void handleClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+}

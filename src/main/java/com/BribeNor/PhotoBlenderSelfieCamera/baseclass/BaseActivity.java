@@ -1,0 +1,244 @@
+package com.BribeNor.PhotoBlenderSelfieCamera.baseclass;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.BribeNor.PhotoBlenderSelfieCamera.R;
+import com.BribeNor.PhotoBlenderSelfieCamera.ui.BlendFrag;
+import com.BribeNor.PhotoBlenderSelfieCamera.ui.MainActivity;
+import com.BribeNor.PhotoBlenderSelfieCamera.ui.OverlayFrag;
+import com.BribeNor.PhotoBlenderSelfieCamera.ui.SubActivity;
+
+import d3.b_2;
+
+import s2.f_2;
+import s2.l_2;
+import s2.m_2;
+
+/**
+ * Base for screens that show fragments in content_main. interstitialAd holds one preloaded ad and
+ * is null whenever none is ready.
+ */
+public abstract class BaseActivity extends AppCompatActivity  {
+
+
+    @BindView
+    protected ImageView menuDone;
+
+    @BindView
+    protected ImageView menuHome;
+
+    @BindView
+    protected TextView tvTitle;
+    protected d3.a_2 interstitialAd;
+
+    /**
+     * Requests an interstitial for the unit id in resources. The callbacks below keep
+     * interstitialAd in step with the load result.
+     */
+    private void loadInterstitialAd() {
+        f_2 adRequest = new f_2.a_2().c();
+
+        d3.a_2.b(this, getResources().getString(R.string.interstitialAdUnitId), adRequest, new b_2() {
+            @Override
+            public void a(m_2 loadAdError) {
+                // A failed load leaves the field null, so showInterstitialAd returns false until a
+                // later load succeeds.
+                interstitialAd = null;
+                String error =
+                        String.format(
+                                "domain: %s, code: %d, message: %s",
+                                loadAdError.b(), loadAdError.a(), loadAdError.c());
+
+            }
+
+            @Override
+            public void b(d3.a_2 ad) {
+                interstitialAd = ad;
+                ad.c(new l_2() {
+                    @Override
+                    public void b() {
+                        // This callback starts the next load, so interstitialAd is refilled after
+                        // each use without any caller asking.
+                        loadInterstitialAd();
+                    }
+
+                    @Override
+                    public void c(s2.a_2 adError) {
+                        // Dropping the reference makes showInterstitialAd report false instead of
+                        // using this ad again.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The action string is passed as the Intent action. Extras are attached only when arg is
+     * non-null.
+     */
+    public void startSubActivity(String action, Bundle arg) {
+        Intent i = new Intent(this, SubActivity.class);
+        i.setAction(action);
+        if (arg != null) i.putExtras(arg);
+        startActivity(i);
+    }
+
+    /**
+     * The tag is also the lookup key. Any fragment already found under it is handled in its own
+     * transaction before the new one takes the tag.
+     */
+    public void replaceFragmentWithAnim(String tag, String backStackTag, Bundle arg) {
+        Fragment to_replace = getSupportFragmentManager().h0(tag);
+        if (to_replace != null)
+            getSupportFragmentManager().l().l(to_replace).g();
+
+        // With a back-stack name, all four animations apply. Without one, the enter and exit slots
+        // are 0 and only the pop animations are set.
+        Fragment new_f = Fragment.X(this, tag, arg);
+        (backStackTag != null ?
+                getSupportFragmentManager().l().n(R.anim.enter_from_left, R.anim.exit_to_right,
+                        R.anim.enter_from_right, R.anim.exit_to_left)
+                        .m(R.id.content_main, new_f, tag).f(backStackTag) :
+                getSupportFragmentManager().l().n(0, 0, R.anim.enter_from_right, R.anim.exit_to_left)
+                        .m(R.id.content_main, new_f, tag))
+                .h();
+    }
+
+    /**
+     * Same as replaceFragmentWithAnim, but without animations.
+     */
+    public void replaceFragment(String tag, String backStackTag, Bundle arg) {
+        Fragment to_replace = getSupportFragmentManager().h0(tag);
+        if (to_replace != null)
+            getSupportFragmentManager().l().l(to_replace).g();
+
+        Fragment new_f = Fragment.X(this, tag, arg);
+        (backStackTag != null ?
+                getSupportFragmentManager().l().m(R.id.content_main, new_f , tag).f(backStackTag) :
+                getSupportFragmentManager().l().m(R.id.content_main, new_f, tag)).h();
+    }
+
+    /**
+     * tvTitle must already be bound, or this throws a NullPointerException.
+     */
+    public void showTitle(int resId) {
+        tvTitle.setText(resId);
+    }
+
+    /**
+     * Returns false when no ad is loaded, so callers can go on without one.
+     */
+    public boolean showInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+            return  true;
+        }
+        return false;
+    }
+
+    /**
+     * Toolbar icons route here and do the same work as the options-menu items below.
+     */
+    @OnClick
+    void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivHome: {
+                Intent i = new Intent(this, MainActivity.class);
+                // CLEAR_TOP brings an existing MainActivity in the task forward and finishes the
+                // activities above it, instead of stacking a new copy.
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
+                break;
+            }
+            case R.id.ivDone: {
+                BlendFrag blendFrag = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
+                OverlayFrag overlayFrag = (OverlayFrag) getSupportFragmentManager().h0(OverlayFrag.class.getName());
+                // Only one fragment acts. BlendFrag is checked first; OverlayFrag is used only
+                // when BlendFrag does not qualify.
+                if (blendFrag != null && blendFrag.h0())
+                    blendFrag.saveAndOverlay();
+                else if (overlayFrag != null && overlayFrag.h0())
+                    overlayFrag.saveResult();
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Preloading at creation gives the ad time to be ready before showInterstitialAd is
+        // called.
+        loadInterstitialAd();
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_home: {
+                Intent i = new Intent(this, MainActivity.class);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
+                return true;
+            }
+            case R.id.action_done: {
+                BlendFrag blendFrag = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
+                OverlayFrag overlayFrag = (OverlayFrag) getSupportFragmentManager().h0(OverlayFrag.class.getName());
+                if (blendFrag != null && blendFrag.h0())
+                    blendFrag.saveAndOverlay();
+                else if (overlayFrag != null && overlayFrag.h0())
+                    overlayFrag.saveResult();
+                return true;
+            }
+            // The action-bar up arrow behaves like the back key.
+            case android.R.id.home: {
+                onBackPressed();
+                return true;
+            }
+            default: return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public void setDoneButton(boolean show, int drawable) {
+        // menuDone is null before binding and after unbind. The call is then ignored.
+        if (menuDone != null) {
+            menuDone.setImageResource(drawable);
+            menuDone.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+
+    }
+
+    public void setHomeButtonVisible(boolean v) {
+        if (menuHome != null)
+            menuHome.setVisibility(v?View.VISIBLE:View.GONE);
+    }
+}

@@ -1,0 +1,366 @@
+package com.BribeNor.PhotoBlenderSelfieCamera.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.BribeNor.PhotoBlenderSelfieCamera.R;
+import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import h3.b_2;
+
+import java.util.List;
+
+import s2.m_2;
+import s2.y_2;
+
+/**
+ * The home screen. Besides the action buttons, it owns the exit dialog and the native ad shown
+ * inside it.
+ */
+public class HomeFrag extends Fragment {
+
+    TextView privacySettingText;
+    AlertDialog exitDialog = null;
+    NativeAd nativeAd;
+    RelativeLayout adLayoutContainer;
+
+    /**
+     * Fills the exit-dialog ad layout from one loaded ad. The view must come from
+     * R.layout.ad_unified1, because every asset view is looked up by id there and cast to a fixed
+     * widget type.
+     */
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        // Show either the media view or the first image.
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView imageView = adView.findViewById(R.id.ad_image);
+
+        // Exactly one of the two media views stays visible. The other is set GONE so it takes no
+        // space.
+        if (nativeAd.h().c()) {
+            adView.setMediaView(mediaView);
+            imageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(imageView);
+            mediaView.setVisibility(View.GONE);
+
+            List<NativeAd.Image> images = nativeAd.g();
+            // An ad with no images leaves the image view empty instead of failing on get(0).
+            if (images.size() > 0) {
+                imageView.setImageDrawable(images.get(0).a());
+            }
+
+        }
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((androidx.appcompat.widget.f_2) adView.getCallToActionView()).setText(nativeAd.d());
+
+        // Optional assets are hidden when the ad does not provide them.
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.l() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+        }
+
+        if (nativeAd.k() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.k().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Done last, after every asset view is registered and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Requests a new native ad and shows it in adLayoutContainer. createExitDialog must set that
+     * field before any load finishes.
+     */
+    private void loadNativeAd() {
+        s2.e_2.a_2 builder = new s2.e_2.a_2(i(), Q(R.string.nativeadd));
+        builder.c(new NativeAd.OnNativeAdLoadedListener() {
+            @Override
+            public void onNativeAdLoaded(NativeAd ad) {
+
+                NativeAdView adView = (NativeAdView) z().inflate(R.layout.ad_unified1, null);
+
+                // The previous ad is released and the field cleared before the new one is stored,
+                // so the fragment holds at most one loaded ad.
+                if (nativeAd != null) {
+                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
+                        nativeAd.h().getVideoController().c();
+                    }
+                    nativeAd.a();
+                    nativeAd = null;
+                }
+
+                nativeAd = ad;
+                populateNativeAdView(ad, adView);
+                adLayoutContainer.removeAllViews();
+                adLayoutContainer.addView(adView);
+            }
+        });
+
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+
+        y_2 requestConfiguration = new y_2.a_2()
+                .b(false)
+                .a();
+        requestConfiguration.b();
+        requestConfiguration.a();
+
+        b_2 videoOptions = new b_2.a_2()
+                .h(requestConfiguration).a();
+
+        builder.f(videoOptions);
+
+        s2.e_2 adLoader = builder.e(new s2.c_2() {
+
+            @Override
+            public void e(m_2 loadAdError) {
+                super.e(loadAdError);
+            }
+
+
+            @Override
+            public void p() {
+                super.p();
+            }
+
+            @Override
+            public void P() {
+                super.P();
+            }
+
+            @Override
+            public void m() {
+                super.m();
+            }
+
+            @Override
+            public void h() {
+                super.h();
+            }
+
+            @Override
+            public void g() {
+                super.g();
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+
+        }).a();
+        adLoader.a(new s2.f_2.a_2().c());
+
+    }
+
+
+
+    /**
+     * Needs onCreateView to have run first, because privacySettingText is null before that.
+     */
+    public void setPrivacyVisible(boolean visible) {
+        privacySettingText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void K0() {
+        super.K0();
+        // This only ever turns the privacy entry on. Nothing here hides it again.
+        if (((MainActivity) i()).getConsentManager() != null &&
+            ((MainActivity) i()).getConsentManager().isPrivacyOptionsRequired()) {
+            setPrivacyVisible(true);
+        }
+    }
+
+    /**
+     * The first call builds the dialog, which starts an ad load. Later calls reload the ad only
+     * while the dialog is hidden. A call while it is showing does nothing, so the dialog is never
+     * shown twice.
+     */
+    public void showExitDialog() {
+        if (exitDialog != null && !exitDialog.isShowing()) {
+            loadNativeAd();
+        } else if (exitDialog == null)
+            createExitDialog();
+        else
+            return;
+
+        exitDialog.show();
+
+    }
+
+    public void createExitDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(i());
+        builder.d(false);
+        View vi = View.inflate(i(), R.layout.dialogexit, null);
+        builder.m(vi);
+        // CardView extends FrameLayout, so these assignments compile.
+        FrameLayout yesButton = (CardView) vi.findViewById(R.id.yes);
+        FrameLayout cancelButton = (CardView) vi.findViewById(R.id.cancel);
+        // Must be set before loadNativeAd, because its load listener adds the ad view to this
+        // container.
+        adLayoutContainer = vi.findViewById(R.id.adlayout);
+        loadNativeAd();
+
+        yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Both buttons release the ad and empty the container, so the next showExitDialog
+                // starts with no ad.
+                if (nativeAd != null) {
+                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
+                        nativeAd.h().getVideoController().c();
+                    }
+                    nativeAd.a();
+                    nativeAd = null;
+                }
+
+                adLayoutContainer.removeAllViews();
+                exitDialog.dismiss();
+                // The activity finishes 200 ms after the dismiss rather than in the same step.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        i().supportFinishAfterTransition();
+
+                    }
+                }, 200);
+            }
+        });
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (nativeAd != null) {
+                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
+                        nativeAd.h().getVideoController().c();
+                    }
+                    nativeAd.a();
+                    nativeAd = null;
+                }
+
+                adLayoutContainer.removeAllViews();
+                exitDialog.dismiss();
+
+            }
+        });
+
+        // Built after both listeners are attached. The listeners read exitDialog only when
+        // clicked, and by then it is set.
+        exitDialog = builder.a();
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @OnClick({R.id.btnCamera, R.id.btnEdit, R.id.btnCollage, R.id.btnPrivacy})
+    void onClick(View v) {
+        // These action strings must match the ones checked in MainActivity.startAction and
+        // onActivityResult. btnEdit maps to "OVERLAY" and btnCollage to "BLEND".
+        switch (v.getId()) {
+            case R.id.btnCamera:
+                ((MainActivity) i()).startAction("CAMERA");
+                break;
+            case R.id.btnEdit:
+                ((MainActivity) i()).startAction("OVERLAY");
+                break;
+            case R.id.btnCollage:
+                ((MainActivity) i()).startAction("BLEND");
+                break;
+            case R.id.btnPrivacy:
+                ((BaseActivity) i()).addFragment(
+                        WebviewFrag.class.getName(),
+                        WebviewFrag.argsWithUrl(Q(R.string.privacyPolicyUrl)));
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((BaseActivity) i()).setToolbarTitle(R.string.app_name);
+        ((BaseActivity) i()).getSupportActionBar().u(R.mipmap.back);
+        ((BaseActivity) i()).getSupportActionBar().s(false);
+        ((BaseActivity) i()).getSupportActionBar().k();
+        ((MainActivity) i()).setActionIcon(false, R.mipmap.done);
+        ((MainActivity) i()).setMenuVisible(false);
+        ((MainActivity) i()).setAdVisible(true);
+        View view = inflater.inflate(R.layout.frag_home, container, false);
+        ButterKnife.bind(this, view);
+        // Looked up directly rather than bound, and setPrivacyVisible depends on this assignment.
+        privacySettingText = view.findViewById(R.id.tvPrivacySetting);
+        privacySettingText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((MainActivity) i()).showPrivacyOptions();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void w0() {
+        super.w0();
+    }
+}
