@@ -1,9 +1,9 @@
 package com.BribeNor.PhotoBlenderSelfieCamera;
 
-import module.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing of its own, so Glide's setup is whatever GlideModuleBase defines.
+ * Adds nothing of its own, so Glide's setup is whatever AppGlideModule defines.
  */
-public class MyAppGlideModule extends GlideModuleBase {
+public class MyAppGlideModule extends AppGlideModule {
 }

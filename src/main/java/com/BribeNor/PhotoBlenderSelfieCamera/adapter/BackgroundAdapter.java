@@ -17,7 +17,7 @@ import com.BribeNor.PhotoBlenderSelfieCamera.R;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import model.ImageItem;
 
@@ -84,7 +84,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
         // the square tile.
         holder.imageView.setScaleType(background.id == 0 || background.id == -1 ? ImageView.ScaleType.CENTER_INSIDE : ImageView.ScaleType.CENTER_CROP);
 
-        ImageLoader.with(context).load(background.iconRes).into(holder.imageView);
+        Glide.with(context).load(background.iconRes).into(holder.imageView);
 
         // The item rides on the frame's tag to onClick. It is set on every bind because recycled
         // holders move between positions.
@@ -99,9 +99,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.image_view_image_select)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.frame)
         FrameLayout frame;
 
         ViewHolder(View v) {

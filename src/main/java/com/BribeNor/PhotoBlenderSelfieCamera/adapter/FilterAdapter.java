@@ -17,7 +17,7 @@ import com.BribeNor.PhotoBlenderSelfieCamera.R;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import model.FilterItem;
 
@@ -58,7 +58,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         FilterItem filter = filters.get(position);
 
-        ImageLoader.with(context).load(filter.thumbnail).into(holder.imageView);
+        Glide.with(context).load(filter.thumbnail).into(holder.imageView);
 
         // The stroke is reset on every bind, so a recycled holder never keeps an old highlight.
         holder.ivSelect.setImageResource(position == selectedPosition ? R.drawable.stroke_accent : R.drawable.stroke_black);
@@ -76,9 +76,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.frame)
         FrameLayout frame;
-        @BindView
+        @BindView(R.id.image_view_image_select)
         ImageView imageView, ivSelect;
 
         public ViewHolder(View itemView) {
@@ -94,7 +94,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         @OnClick
         protected void onClick(View v) {
             // The listener gets the whole filter object, not an id as in the other adapters.
-            listener.onFilterSelected(v.getTag());
+            listener.onItemSelected(v.getTag());
             selectedPosition = (int) v.getTag(R.string.action_settings);
             // Rebinds every row so the old and new selection strokes are both redrawn.
             notifyDataSetChanged();

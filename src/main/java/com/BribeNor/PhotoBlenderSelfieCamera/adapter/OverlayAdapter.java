@@ -17,7 +17,7 @@ import com.BribeNor.PhotoBlenderSelfieCamera.R;
 
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import model.ImageItem;
 
@@ -80,7 +80,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
         // Only the "none" icon is shown whole. Overlay previews are cropped to fill the tile.
         holder.imageView.setScaleType(overlay.id == 0 ? ImageView.ScaleType.CENTER_INSIDE : ImageView.ScaleType.CENTER_CROP);
 
-        ImageLoader.with(context).load(overlay.iconRes).into(holder.imageView);
+        Glide.with(context).load(overlay.iconRes).into(holder.imageView);
 
         // Set on every bind, since recycled holders move between positions and onClick reads the
         // item from this tag.
@@ -95,9 +95,9 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.image_view_image_select)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.frame)
         FrameLayout frame;
 
         ViewHolder(View v) {

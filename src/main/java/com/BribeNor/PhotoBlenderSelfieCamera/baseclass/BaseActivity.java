@@ -34,13 +34,13 @@ import s2.m_2;
 public abstract class BaseActivity extends AppCompatActivity  {
 
 
-    @BindView
+    @BindView(R.id.ivDone)
     protected ImageView menuDone;
 
-    @BindView
+    @BindView(R.id.ivHome)
     protected ImageView menuHome;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
     protected d3.a_2 interstitialAd;
 
@@ -107,34 +107,34 @@ public abstract class BaseActivity extends AppCompatActivity  {
      * transaction before the new one takes the tag.
      */
     public void replaceFragmentWithAnim(String tag, String backStackTag, Bundle arg) {
-        Fragment to_replace = getSupportFragmentManager().h0(tag);
+        Fragment to_replace = getSupportFragmentManager().findFragmentByTag(tag);
         if (to_replace != null)
-            getSupportFragmentManager().l().l(to_replace).g();
+            getSupportFragmentManager().beginTransaction().remove(to_replace).commit();
 
         // With a back-stack name, all four animations apply. Without one, the enter and exit slots
         // are 0 and only the pop animations are set.
-        Fragment new_f = Fragment.X(this, tag, arg);
+        Fragment new_f = Fragment.instantiate(this, tag, arg);
         (backStackTag != null ?
-                getSupportFragmentManager().l().n(R.anim.enter_from_left, R.anim.exit_to_right,
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right,
                         R.anim.enter_from_right, R.anim.exit_to_left)
-                        .m(R.id.content_main, new_f, tag).f(backStackTag) :
-                getSupportFragmentManager().l().n(0, 0, R.anim.enter_from_right, R.anim.exit_to_left)
-                        .m(R.id.content_main, new_f, tag))
-                .h();
+                        .replace(R.id.content_main, new_f, tag).addToBackStack(backStackTag) :
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0, R.anim.enter_from_right, R.anim.exit_to_left)
+                        .replace(R.id.content_main, new_f, tag))
+                .commitAllowingStateLoss();
     }
 
     /**
      * Same as replaceFragmentWithAnim, but without animations.
      */
     public void replaceFragment(String tag, String backStackTag, Bundle arg) {
-        Fragment to_replace = getSupportFragmentManager().h0(tag);
+        Fragment to_replace = getSupportFragmentManager().findFragmentByTag(tag);
         if (to_replace != null)
-            getSupportFragmentManager().l().l(to_replace).g();
+            getSupportFragmentManager().beginTransaction().remove(to_replace).commit();
 
-        Fragment new_f = Fragment.X(this, tag, arg);
+        Fragment new_f = Fragment.instantiate(this, tag, arg);
         (backStackTag != null ?
-                getSupportFragmentManager().l().m(R.id.content_main, new_f , tag).f(backStackTag) :
-                getSupportFragmentManager().l().m(R.id.content_main, new_f, tag)).h();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new_f , tag).addToBackStack(backStackTag) :
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new_f, tag)).commitAllowingStateLoss();
     }
 
     /**
@@ -170,13 +170,13 @@ public abstract class BaseActivity extends AppCompatActivity  {
                 break;
             }
             case R.id.ivDone: {
-                BlendFrag blendFrag = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
-                OverlayFrag overlayFrag = (OverlayFrag) getSupportFragmentManager().h0(OverlayFrag.class.getName());
+                BlendFrag blendFrag = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
+                OverlayFrag overlayFrag = (OverlayFrag) getSupportFragmentManager().findFragmentByTag(OverlayFrag.class.getName());
                 // Only one fragment acts. BlendFrag is checked first; OverlayFrag is used only
                 // when BlendFrag does not qualify.
-                if (blendFrag != null && blendFrag.h0())
+                if (blendFrag != null && blendFrag.isVisible())
                     blendFrag.saveAndOverlay();
-                else if (overlayFrag != null && overlayFrag.h0())
+                else if (overlayFrag != null && overlayFrag.isVisible())
                     overlayFrag.saveResult();
                 break;
             }
@@ -211,11 +211,11 @@ public abstract class BaseActivity extends AppCompatActivity  {
                 return true;
             }
             case R.id.action_done: {
-                BlendFrag blendFrag = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
-                OverlayFrag overlayFrag = (OverlayFrag) getSupportFragmentManager().h0(OverlayFrag.class.getName());
-                if (blendFrag != null && blendFrag.h0())
+                BlendFrag blendFrag = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
+                OverlayFrag overlayFrag = (OverlayFrag) getSupportFragmentManager().findFragmentByTag(OverlayFrag.class.getName());
+                if (blendFrag != null && blendFrag.isVisible())
                     blendFrag.saveAndOverlay();
-                else if (overlayFrag != null && overlayFrag.h0())
+                else if (overlayFrag != null && overlayFrag.isVisible())
                     overlayFrag.saveResult();
                 return true;
             }

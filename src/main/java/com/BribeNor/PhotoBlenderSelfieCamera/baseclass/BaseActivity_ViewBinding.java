@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 
-import m1.b_2;
-import m1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns BaseActivity's view fields and click handlers from source. unbind reverses every
@@ -25,26 +25,26 @@ public class BaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.ivDone, "field 'menuDone' and method 'onClick'");
-    target.menuDone = c_2.a(view, R.id.ivDone, "field 'menuDone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDone, "field 'menuDone' and method 'onClick'");
+    target.menuDone = Utils.castView(view, R.id.ivDone, "field 'menuDone'", ImageView.class);
     // The view is kept so unbind can detach its listener after the field is cleared.
     doneView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ivHome, "field 'menuHome' and method 'onClick'");
-    target.menuHome = c_2.a(view, R.id.ivHome, "field 'menuHome'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivHome, "field 'menuHome' and method 'onClick'");
+    target.menuHome = Utils.castView(view, R.id.ivHome, "field 'menuHome'", ImageView.class);
     homeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

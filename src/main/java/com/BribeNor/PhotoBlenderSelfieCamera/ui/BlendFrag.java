@@ -34,14 +34,15 @@ import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.adapter.BackgroundAdapter;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import java.io.File;
 import java.io.IOException;
 
 import o1.DragTouchListener;
-import r1.BackgroundSelectListener;
-import r1.BitmapLoader;
-import r1.ImagePicker;
+import util.OnItemSelectedListener;
+import util.ImageUtils;
+import utils.ImageHelper;
 
 /**
  * Editing screen: draggable foreground ImageViews in contImgFg over a background, all inside
@@ -54,43 +55,43 @@ public class BlendFrag   extends Fragment {
 
 
 
-    @BindView
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
 
-    @BindView
+    @BindView(R.id.imgBg)
     ImageView imgBg;
 
-    @BindView
+    @BindView(R.id.contImgFg)
     FrameLayout contImgFg;
 
-    @BindView
+    @BindView(R.id.imgFg)
     ImageView imgFg;
 
-    @BindView
+    @BindView(R.id.bottomTools)
     View bottomTools;
 
-    @BindView
+    @BindView(R.id.rvBg)
     RecyclerView rvBg;
 
-    @BindView
+    @BindView(R.id.contBG)
     View contBG;
 
-    @BindView
+    @BindView(R.id.contBlend)
     View contBlend;
 
-    @BindView
+    @BindView(R.id.sbAlpha)
     SeekBar sbAlpha;
-    @BindView
+    @BindView(R.id.sbCornerAlpha)
     SeekBar sbCornerAlpha;
-    @BindView
+    @BindView(R.id.sbBGAlpha)
     SeekBar sbBGAlpha;
 
     private int backgroundResId ;
     public Bitmap backgroundBitmap;
 
 
-    private ImagePicker imagePicker;
-    private BitmapLoader bitmapLoader;
+    private ImageHelper imagePicker;
+    private ImageUtils bitmapLoader;
     /**
      * Set before the picker opens. setImage reads it to decide whether the result becomes the
      * background or a new foreground.
@@ -115,15 +116,15 @@ public class BlendFrag   extends Fragment {
 
 
 
-    public w4.a_2 colorChangeListener = new w4.a_2() {
+    public ColorPickerDialogListener colorChangeListener = new ColorPickerDialogListener() {
 
         @Override
-        public void a(int color) {
+        public void onDialogDismissed(int color) {
 
         }
 
         @Override
-        public void b(int id, int color) {
+        public void onColorSelected(int id, int color) {
             // Clears the drawable so the chosen color shows as the background.
             imgBg.setImageResource(0);
             imgBg.setBackgroundColor(color);
@@ -131,7 +132,7 @@ public class BlendFrag   extends Fragment {
         }
     };
     /**
-     * Returns only the argument Bundle, not a fragment. p0 reads "path" back from it.
+     * Returns only the argument Bundle, not a fragment. onCreate reads "path" back from it.
      */
     public static Bundle newInstance(String path) {
         Bundle args = new Bundle();
@@ -163,7 +164,7 @@ public class BlendFrag   extends Fragment {
 
             case R.id.bPhoto: {
                 pickingBackground = false;
-                imagePicker.pickImage(i());
+                imagePicker.openGallery(getActivity());
                 break;
             }
             case R.id.bBg: {
@@ -183,7 +184,7 @@ public class BlendFrag   extends Fragment {
             }
             case R.id.bBlend: {
                 if (selectedView == null) {
-                    Toast.makeText(i(), R.string.selectImageFirst, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.selectImageFirst, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 bottomTools.setVisibility(View.GONE);
@@ -206,6 +207,10 @@ public class BlendFrag   extends Fragment {
     }
 
     private void resetBlend() {
+        // The slider listener reapplies each effect.
+        sbAlpha.setProgress(30);
+        sbCornerAlpha.setProgress(30);
+        sbBGAlpha.setProgress(20);
     }
 
     private void applyBlendAlpha(SeekBar seekBar, int progress) {
@@ -292,7 +297,7 @@ public class BlendFrag   extends Fragment {
      */
     private void addForegroundView() {
         // add a new ImageView to contImgFg
-        ImageView iv = new ImageView(i());
+        ImageView iv = new ImageView(getActivity());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         iv.setLayoutParams(lp);
         contImgFg.addView(iv);
@@ -302,7 +307,7 @@ public class BlendFrag   extends Fragment {
 
     private void deleteSelected() {
         if (selectedView == null) {
-            Toast.makeText(i(), R.string.selectImageFirst, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.selectImageFirst, Toast.LENGTH_SHORT).show();
             return;
         }
         // The tag bitmap is recycled before the view is removed. The cleared selection then makes
@@ -315,18 +320,18 @@ public class BlendFrag   extends Fragment {
 
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        this.imagePicker = ImagePicker.getInstance();
-        this.bitmapLoader = BitmapLoader.getInstance();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.imagePicker = ImageHelper.getInstance();
+        this.bitmapLoader = ImageUtils.getInstance();
         backgroundResId = R.drawable.background1;
         // Requires arguments built by newInstance. "path" must match the key written there.
-        imagePath = n().getString("path");
+        imagePath = getArguments().getString("path");
     }
 
     /**
      * While a tool panel is open, this restores the toolbar and hides both panels. Only when the
-     * toolbar is already visible does it call x().U0().
+     * toolbar is already visible does it call getParentFragmentManager().popBackStack().
      */
     public void showToolsOrExit() {
         if (bottomTools.getVisibility() != View.VISIBLE) {
@@ -334,7 +339,7 @@ public class BlendFrag   extends Fragment {
             contBG.setVisibility(View.GONE);
             contBlend.setVisibility(View.GONE);
         } else {
-            x().U0();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -343,7 +348,7 @@ public class BlendFrag   extends Fragment {
      * happens when the capture or the save returns null. An IOException is only logged.
      */
     public void saveAndOverlay() {
-        Bitmap bmp =  bitmapLoader.captureView(frameLayout);
+        Bitmap bmp =  bitmapLoader.createBitmapFromView(frameLayout);
         fitFrameToImage();
         if (bmp != null) {
             try {
@@ -351,7 +356,7 @@ public class BlendFrag   extends Fragment {
                 String path = bitmapLoader.saveBitmap(bmp, desFile.getPath());
                 bmp.recycle();
                 if (path != null)
-                    ((BaseActivity)i()).replaceFragmentWithAnim(OverlayFrag.class.getName(), R(), OverlayFrag.argsWithPath(path));
+                    ((BaseActivity)getActivity()).replaceFragmentWithAnim(OverlayFrag.class.getName(), getTag(), OverlayFrag.argsWithPath(path));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -401,7 +406,7 @@ public class BlendFrag   extends Fragment {
             bwidth = backgroundBitmap.getWidth();
             bheight = backgroundBitmap.getHeight();
         } else {
-            Bitmap bmp = bitmapLoader.decodeResource(K(), R.drawable.background1);
+            Bitmap bmp = bitmapLoader.decodeResource(getResources(), R.drawable.background1);
             bwidth = bmp.getWidth();
             bheight = bmp.getHeight();
             bmp.recycle();
@@ -444,26 +449,26 @@ public class BlendFrag   extends Fragment {
     }
 
     @Override
-    public void O0(View view, Bundle savedInstanceState) {
-        super.O0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Bitmap bmp = bitmapLoader.loadBitmap(imagePath, 2000, 2000);
         // The initial image becomes imgFg's tag bitmap and the first selection.
         imgFg.setTag(bmp);
         selectedView = imgFg;
         selectedView.setOnTouchListener(new DragTouchListener(viewSelectListener));
         // setup rvBg
-        rvBg.setLayoutManager(new LinearLayoutManager(i(), RecyclerView.HORIZONTAL, false));
-        rvBg.setAdapter(new BackgroundAdapter(i(), new BackgroundSelectListener() {
+        rvBg.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvBg.setAdapter(new BackgroundAdapter(getActivity(), new OnItemSelectedListener() {
 
             @Override
-            public void onSelected(Object data) {
+            public void onItemSelected(Object data) {
                 int resId = (Integer)data;
                 // -1 opens the color picker, 0 picks a photo, anything else is a drawable
                 if (resId == -1) openColorPicker();
                 else {
                     if (resId == 0) {
                         pickingBackground = true;
-                        imagePicker.pickImage(i());
+                        imagePicker.openGallery(getActivity());
                     } else {
                         // Clearing the bitmap lets updateBackground and fitFrameToImage fall back
                         // to the resource.
@@ -490,13 +495,13 @@ public class BlendFrag   extends Fragment {
 
     private void openColorPicker() {
 
-        ColorPickerDialog.t()
-                .e(0)
-                .b(false)
-                .d(pickerColor)
-                .c(0xFF00FFFF)
-                .f(false)
-                .g(i());
+        ColorPickerDialog.newBuilder()
+                .setDialogType(0)
+                .setAllowPresets(false)
+                .setDialogId(pickerColor)
+                .setColor(0xFF00FFFF)
+                .setShowAlphaSlider(false)
+                .show(getActivity());
 
     }
 
@@ -504,15 +509,15 @@ public class BlendFrag   extends Fragment {
      * The casts require the host to be MainActivity; any other host throws ClassCastException.
      */
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity)i()).showTitle(R.string.app_name);
-        ((BaseActivity)i()).getSupportActionBar().u(R.mipmap.back);
-        ((BaseActivity)i()).getSupportActionBar().s(true);
-        ((BaseActivity)i()).getSupportActionBar().x();
-        ((MainActivity)i()).setDoneButton(true, R.mipmap.done);
-        ((MainActivity)i()).setHomeButtonVisible(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((BaseActivity)getActivity()).showTitle(R.string.app_name);
+        ((BaseActivity)getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back);
+        ((BaseActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity)getActivity()).getSupportActionBar().show();
+        ((MainActivity)getActivity()).setDoneButton(true, R.mipmap.done);
+        ((MainActivity)getActivity()).setHomeButtonVisible(false);
         View v = inflater.inflate(R.layout.frag_blend, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 }

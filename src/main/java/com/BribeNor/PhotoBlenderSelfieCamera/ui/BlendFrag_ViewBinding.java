@@ -103,5 +103,37 @@ public class BlendFrag_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        BlendFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.frameLayout = null;
+        target.imgBg = null;
+        target.imgFg = null;
+        target.sbAlpha = null;
+        target.sbCornerAlpha = null;
+        target.sbBGAlpha = null;
+        target.bottomTools = null;
+        target.rvBg = null;
+        target.contBlend = null;
+        target.contBG = null;
+        target.contImgFg = null;
+
+        bPhotoView.setOnClickListener(null);
+        bPhotoView = null;
+        bBgView.setOnClickListener(null);
+        bBgView = null;
+        bBlendView.setOnClickListener(null);
+        bBlendView = null;
+        bDeleteView.setOnClickListener(null);
+        bDeleteView = null;
+        closeContBGView.setOnClickListener(null);
+        closeContBGView = null;
+        closeContBlendView.setOnClickListener(null);
+        closeContBlendView = null;
+        ivResetView.setOnClickListener(null);
+        ivResetView = null;
+    }
 }

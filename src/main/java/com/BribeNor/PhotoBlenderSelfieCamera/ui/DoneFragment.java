@@ -40,7 +40,7 @@ import sharing.ShareHelper;
 public class DoneFragment extends Fragment {
 
     /**
-     * The argument key is the literal "frameLayout". newInstance and p0 both use this constant, so
+     * The argument key is the literal "frameLayout". newInstance and onCreate both use this constant, so
      * they stay in step if it changes.
      */
     private static final String KEY_IMAGE_PATH = "frameLayout";
@@ -96,7 +96,7 @@ public class DoneFragment extends Fragment {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((androidx.appcompat.widget.f_2) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        ((androidx.appcompat.widget.AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
@@ -138,7 +138,7 @@ public class DoneFragment extends Fragment {
      * Each ad that loads replaces the one currently shown in addlayout.
      */
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(i(), getString(R.string.nativeadd));
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd loadAd) {
@@ -223,8 +223,8 @@ public class DoneFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after onCreateView has bound the views. imagePath was set earlier in p0.
-        Glide.with(imageView.getContext()).load(imagePath).S(R.color.black).into(imageView);
+        // Runs after onCreateView has bound the views. imagePath was set earlier in onCreate.
+        Glide.with(imageView.getContext()).load(imagePath).placeholder(R.color.black).into(imageView);
         txtPath.setText(imagePath);
 
     }
@@ -237,32 +237,32 @@ public class DoneFragment extends Fragment {
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.share:
-                shareHelper.shareImage(i(), imagePath, null);
+                shareHelper.shareImage(getActivity(), imagePath, null);
                 break;
             case R.id.shareInsta:
-                shareHelper.shareInstagram(i(), imagePath, imageView);
+                shareHelper.shareInstagram(getActivity(), imagePath, imageView);
                 break;
             case R.id.sharewhatsapp:
-                shareHelper.shareWhatsapp(i(), imagePath, imageView);
+                shareHelper.shareWhatsapp(getActivity(), imagePath, imageView);
                 break;
             case R.id.shareFacebook:
-                shareHelper.shareFacebook(i(), imagePath, imageView);
+                shareHelper.shareFacebook(getActivity(), imagePath, imageView);
                 break;
             case R.id.shareGoogle:
-                shareHelper.shareGoogle(i(), imagePath, imageView);
+                shareHelper.shareGoogle(getActivity(), imagePath, imageView);
                 break;
             case R.id.shareTwitter:
-                shareHelper.shareTwitter(i(), imagePath, imageView);
+                shareHelper.shareTwitter(getActivity(), imagePath, imageView);
                 break;
         }
 
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads the path written by newInstance. If the key is absent, imagePath is null.
-        imagePath = n().getString(KEY_IMAGE_PATH);
+        imagePath = getArguments().getString(KEY_IMAGE_PATH);
         shareHelper = ShareHelper.getInstance();
 
     }
@@ -273,17 +273,17 @@ public class DoneFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) i()).getSupportActionBar().x();
-        ((BaseActivity) i()).setToolbarTitle(R.string.share);
-        ((BaseActivity) i()).getSupportActionBar().u(R.mipmap.share_back);
-        ((BaseActivity) i()).setMenuIcon(false, R.mipmap.done);
-        ((BaseActivity) i()).showBackButton(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().show();
+        ((BaseActivity) getActivity()).showTitle(R.string.share);
+        ((BaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.mipmap.share_back);
+        ((BaseActivity) getActivity()).setDoneButton(false, R.mipmap.done);
+        ((BaseActivity) getActivity()).setHomeButtonVisible(true);
         // Any host that is not a MainActivity is cast to SubActivity, so only those two host types
         // work.
-        if (i() instanceof MainActivity) {
-            ((MainActivity) i()).setAdVisible(true);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setAdVisible(true);
         } else {
-            ((SubActivity) i()).setAdVisible(true);
+            ((SubActivity) getActivity()).setAdVisible(true);
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View vMain = inflater.inflate(R.layout.frag_done, container, false);

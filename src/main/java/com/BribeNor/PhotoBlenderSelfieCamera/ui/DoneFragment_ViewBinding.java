@@ -83,5 +83,27 @@ public class DoneFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        DoneFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.imageView = null;
+        target.txtPath = null;
+        target.addlayout = null;
+
+        shareView.setOnClickListener(null);
+        shareView = null;
+        shareInstaView.setOnClickListener(null);
+        shareInstaView = null;
+        shareWhatsappView.setOnClickListener(null);
+        shareWhatsappView = null;
+        shareFacebookView.setOnClickListener(null);
+        shareFacebookView = null;
+        shareGoogleView.setOnClickListener(null);
+        shareGoogleView = null;
+        shareTwitterView.setOnClickListener(null);
+        shareTwitterView = null;
+    }
 }

@@ -81,7 +81,7 @@ public class HomeFrag extends Fragment {
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
         ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((androidx.appcompat.widget.f_2) adView.getCallToActionView()).setText(nativeAd.d());
+        ((androidx.appcompat.widget.AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
 
         // Optional assets are hidden when the ad does not provide them.
         if (nativeAd.f() == null) {
@@ -91,11 +91,11 @@ public class HomeFrag extends Fragment {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getActivity() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getActivity());
         }
 
         if (nativeAd.l() == null) {
@@ -129,12 +129,12 @@ public class HomeFrag extends Fragment {
      * field before any load finishes.
      */
     private void loadNativeAd() {
-        s2.e_2.a_2 builder = new s2.e_2.a_2(i(), Q(R.string.nativeadd));
+        s2.e_2.a_2 builder = new s2.e_2.a_2(getActivity(), getString(R.string.nativeadd));
         builder.c(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
-                NativeAdView adView = (NativeAdView) z().inflate(R.layout.ad_unified1, null);
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified1, null);
 
                 // The previous ad is released and the field cleared before the new one is stored,
                 // so the fragment holds at most one loaded ad.
@@ -220,11 +220,11 @@ public class HomeFrag extends Fragment {
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
         // This only ever turns the privacy entry on. Nothing here hides it again.
-        if (((MainActivity) i()).getConsentManager() != null &&
-            ((MainActivity) i()).getConsentManager().isPrivacyOptionsRequired()) {
+        if (((MainActivity) getActivity()).getConsentManager() != null &&
+            ((MainActivity) getActivity()).getConsentManager().isPrivacyOptionsRequired()) {
             setPrivacyVisible(true);
         }
     }
@@ -247,10 +247,10 @@ public class HomeFrag extends Fragment {
     }
 
     public void createExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i());
-        builder.d(false);
-        View vi = View.inflate(i(), R.layout.dialogexit, null);
-        builder.m(vi);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+        View vi = View.inflate(getActivity(), R.layout.dialogexit, null);
+        builder.setView(vi);
         // CardView extends FrameLayout, so these assignments compile.
         FrameLayout yesButton = (CardView) vi.findViewById(R.id.yes);
         FrameLayout cancelButton = (CardView) vi.findViewById(R.id.cancel);
@@ -279,7 +279,7 @@ public class HomeFrag extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        i().supportFinishAfterTransition();
+                        getActivity().supportFinishAfterTransition();
 
                     }
                 }, 200);
@@ -306,7 +306,7 @@ public class HomeFrag extends Fragment {
 
         // Built after both listeners are attached. The listeners read exitDialog only when
         // clicked, and by then it is set.
-        exitDialog = builder.a();
+        exitDialog = builder.create();
 
     }
 
@@ -321,31 +321,31 @@ public class HomeFrag extends Fragment {
         // onActivityResult. btnEdit maps to "OVERLAY" and btnCollage to "BLEND".
         switch (v.getId()) {
             case R.id.btnCamera:
-                ((MainActivity) i()).startAction("CAMERA");
+                ((MainActivity) getActivity()).startAction("CAMERA");
                 break;
             case R.id.btnEdit:
-                ((MainActivity) i()).startAction("OVERLAY");
+                ((MainActivity) getActivity()).startAction("OVERLAY");
                 break;
             case R.id.btnCollage:
-                ((MainActivity) i()).startAction("BLEND");
+                ((MainActivity) getActivity()).startAction("BLEND");
                 break;
             case R.id.btnPrivacy:
-                ((BaseActivity) i()).addFragment(
+                ((BaseActivity) getActivity()).startSubActivity(
                         WebviewFrag.class.getName(),
-                        WebviewFrag.argsWithUrl(Q(R.string.privacyPolicyUrl)));
+                        WebviewFrag.argsWithUrl(getString(R.string.privacyPolicyUrl)));
                 break;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) i()).setToolbarTitle(R.string.app_name);
-        ((BaseActivity) i()).getSupportActionBar().u(R.mipmap.back);
-        ((BaseActivity) i()).getSupportActionBar().s(false);
-        ((BaseActivity) i()).getSupportActionBar().k();
-        ((MainActivity) i()).setActionIcon(false, R.mipmap.done);
-        ((MainActivity) i()).setMenuVisible(false);
-        ((MainActivity) i()).setAdVisible(true);
+        ((BaseActivity) getActivity()).showTitle(R.string.app_name);
+        ((BaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
+        ((MainActivity) getActivity()).setDoneButton(false, R.mipmap.done);
+        ((MainActivity) getActivity()).setHomeButtonVisible(false);
+        ((MainActivity) getActivity()).setAdVisible(true);
         View view = inflater.inflate(R.layout.frag_home, container, false);
         ButterKnife.bind(this, view);
         // Looked up directly rather than bound, and setPrivacyVisible depends on this assignment.
@@ -353,14 +353,14 @@ public class HomeFrag extends Fragment {
         privacySettingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) i()).showPrivacyOptions();
+                ((MainActivity) getActivity()).showPrivacyOptions();
             }
         });
         return view;
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

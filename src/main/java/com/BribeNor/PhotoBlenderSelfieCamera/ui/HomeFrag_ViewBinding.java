@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 
-import m1.b_2;
-import m1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HomeFrag_ViewBinding implements Unbinder {
   private HomeFrag target;
@@ -24,37 +24,53 @@ public class HomeFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.btnCamera, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnCamera, "method 'onClick'");
     cameraButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.btnCollage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnCollage, "method 'onClick'");
     collageButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.btnEdit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnEdit, "method 'onClick'");
     editButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.btnPrivacy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnPrivacy, "method 'onClick'");
     privacyButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    HomeFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    cameraButton.setOnClickListener(null);
+    cameraButton = null;
+    collageButton.setOnClickListener(null);
+    collageButton = null;
+    editButton.setOnClickListener(null);
+    editButton = null;
+    privacyButton.setOnClickListener(null);
+    privacyButton = null;
   }
 }

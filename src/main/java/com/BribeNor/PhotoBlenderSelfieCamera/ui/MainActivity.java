@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
 import com.google.android.gms.ads.MobileAds;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -40,7 +41,7 @@ import utils.MediaHelper;
 import y2.b_2;
 import y2.c_2;
 
-public class MainActivity extends BaseActivity implements w4.a_2 {
+public class MainActivity extends BaseActivity implements ColorPickerDialogListener {
     /**
      * Guards initializeAds, which is reached from both onCreate and the consent callback.
      * getAndSet lets only the first call through.
@@ -82,8 +83,8 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
         }
         
         if (this.consentManager.isPrivacyOptionsRequired()) {
-            HomeFrag homeFragment = (HomeFrag) this.getSupportFragmentManager().h0(HomeFrag.class.getName());
-            if (homeFragment != null && homeFragment.h0()) {
+            HomeFrag homeFragment = (HomeFrag) this.getSupportFragmentManager().findFragmentByTag(HomeFrag.class.getName());
+            if (homeFragment != null && homeFragment.isVisible()) {
                 homeFragment.setPrivacyVisible(true);
             }
         }
@@ -126,9 +127,9 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
     private void startCrop(Activity activity, Uri source, Uri destination) {
         UCrop.Options options = new UCrop.Options();
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(androidx.core.content.ContextCompat.b(activity, R.color.black));
-        options.setStatusBarColor(androidx.core.content.ContextCompat.b(activity, R.color.black));
-        options.setActiveWidgetColor(androidx.core.content.ContextCompat.b(activity, R.color.colorAccent));
+        options.setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black));
+        options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black));
+        options.setActiveWidgetColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
         options.setToolbarTitle(this.getString(R.string.crop));
         // Output is capped at 2000 × 2000 px. Free-style cropping lets the user pick any aspect
         // ratio.
@@ -185,18 +186,18 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
      * dropped.
      */
     @Override
-    public void a(int i) {
-        BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
+    public void onDialogDismissed(int i) {
+        BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
         if (blendFragment != null) {
-            blendFragment.listener.a(i);
+            blendFragment.colorChangeListener.onDialogDismissed(i);
         }
     }
     
     @Override
-    public void b(int i, int i2) {
-        BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
+    public void onColorSelected(int i, int i2) {
+        BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
         if (blendFragment != null) {
-            blendFragment.listener.b(i, i2);
+            blendFragment.colorChangeListener.onColorSelected(i, i2);
         }
     }
     
@@ -208,7 +209,8 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
         String fragmentName;
         String backStackName;
         // For a gallery result, "OVERLAY" opens OverlayFrag directly, "BLEND" goes through
-        // cropping first, and any other pending action is ignored.
+        // cropping first (as does "CAMERA", for a pick inside the blend screen), and any other
+        // pending action is ignored.
         if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             path = MediaHelper.getInstance().getPathFromIntent(this, data);
             if (this.pendingAction.equals("OVERLAY")) {
@@ -216,7 +218,7 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
                 fragmentName = OverlayFrag.class.getName();
                 backStackName = HomeFrag.class.getName();
             } else {
-                if (!this.pendingAction.equals("BLEND")) {
+                if (!this.pendingAction.equals("BLEND") && !this.pendingAction.equals("CAMERA")) {
                     return;
                 }
                 this.cropImageFromPath(this, path);
@@ -231,14 +233,14 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
             if (output != null) {
                 // An existing BlendFrag gets the cropped path in place. Otherwise a new one opens
                 // with HomeFrag as its back-stack name.
-                BlendFrag blendFragment = (BlendFrag) this.getSupportFragmentManager().h0(BlendFrag.class.getName());
+                BlendFrag blendFragment = (BlendFrag) this.getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
                 if (blendFragment != null) {
-                    blendFragment.setImagePath(output.getPath());
+                    blendFragment.setImage(output.getPath());
                     return;
                 }
 
                 fragmentName = BlendFrag.class.getName();
-                args = BlendFrag.argsWithPath(output.getPath());
+                args = BlendFrag.newInstance(output.getPath());
                 backStackName = HomeFrag.class.getName();
             } else {
                 return;
@@ -253,16 +255,16 @@ public class MainActivity extends BaseActivity implements w4.a_2 {
 
     @Override
     public void onBackPressed() {
-        BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().h0(BlendFrag.class.getName());
-        HomeFrag homeFragment = (HomeFrag) getSupportFragmentManager().h0(HomeFrag.class.getName());
-        OverlayFrag overlayFragment = (OverlayFrag) getSupportFragmentManager().h0(OverlayFrag.class.getName());
-        // Back goes to the first fragment found that also passes h0(), in the order blend,
+        BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
+        HomeFrag homeFragment = (HomeFrag) getSupportFragmentManager().findFragmentByTag(HomeFrag.class.getName());
+        OverlayFrag overlayFragment = (OverlayFrag) getSupportFragmentManager().findFragmentByTag(OverlayFrag.class.getName());
+        // Back goes to the first fragment found that also passes isVisible(), in the order blend,
         // overlay, home. Home shows the exit dialog instead of leaving.
-        if (blendFragment != null && blendFragment.h0()) {
-            blendFragment.onBackPressed();
-        } else if (overlayFragment != null && overlayFragment.h0()) {
+        if (blendFragment != null && blendFragment.isVisible()) {
+            blendFragment.showToolsOrExit();
+        } else if (overlayFragment != null && overlayFragment.isVisible()) {
             overlayFragment.onBackPressed();
-        } else if (homeFragment != null && homeFragment.h0()) {
+        } else if (homeFragment != null && homeFragment.isVisible()) {
             homeFragment.showExitDialog();
         } else {
             super.onBackPressed();

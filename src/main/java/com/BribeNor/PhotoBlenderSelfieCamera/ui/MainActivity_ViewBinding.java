@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity_ViewBinding;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
   private MainActivity target;
@@ -20,7 +20,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // These ids and types must match the @BindView fields in MainActivity, which are filled here
     // at bind time.
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adContainerView = c_2.c(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
   }
 }

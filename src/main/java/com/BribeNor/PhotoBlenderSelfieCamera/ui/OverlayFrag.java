@@ -35,7 +35,7 @@ import sticker.StickerView;
 
 import util.AppUtils;
 import util.ImageUtils;
-import util.ItemClickListener;
+import util.OnItemSelectedListener;
 
 public class OverlayFrag extends Fragment {
 
@@ -44,27 +44,27 @@ public class OverlayFrag extends Fragment {
     private ImageUtils imageHelper;
     private AppUtils overlayState;
 
-    @BindView
+    @BindView(R.id.imgBg)
     ImageView imgBg;
-    @BindView
+    @BindView(R.id.imgFg)
     ImageView imgFg;
 
-    @BindView
+    @BindView(R.id.bottomTools)
     View bottomTools;
 
-    @BindView
+    @BindView(R.id.rvBg)
     RecyclerView rvOverlay, rvStickers;
     private int overlayResId;
 
-    @BindView
+    @BindView(R.id.rvFilters)
     RecyclerView rvFilters;
 
     private z4.a_2 currentFilter;
 
-    @BindView
+    @BindView(R.id.contBG)
     View contBG, contFilter;
 
-    @BindView
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
 
     /**
@@ -90,20 +90,20 @@ public class OverlayFrag extends Fragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         overlayState = AppUtils.getInstance();
         imageHelper = ImageUtils.getInstance();
 
         // "path" is checked before "bitmap", so when both keys are present the file path wins and
         // the parcelled bitmap is ignored.
-        if (n() != null && n().containsKey("path")) {
-            String path = n().getString("path");
+        if (getArguments() != null && getArguments().containsKey("path")) {
+            String path = getArguments().getString("path");
             // The bitmap is loaded through imageHelper with 2000 by 2000 passed as the size
             // limits.
             baseBitmap = imageHelper.loadBitmap(path, 2000, 2000);
-        } else if (n() != null && n().containsKey("bitmap")) {
-            baseBitmap = n().getParcelable("bitmap");
+        } else if (getArguments() != null && getArguments().containsKey("bitmap")) {
+            baseBitmap = getArguments().getParcelable("bitmap");
         }
 
         overlayViews = new ArrayList<>();
@@ -111,12 +111,12 @@ public class OverlayFrag extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) i()).setToolbarTitle(R.string.photo_overlay);
-        ((BaseActivity) i()).getSupportActionBar().u(R.mipmap.back);
-        ((BaseActivity) i()).getSupportActionBar().s(true);
-        ((BaseActivity) i()).getSupportActionBar().x();
-        ((MainActivity) i()).setActionIcon(true, R.mipmap.save);
-        ((MainActivity) i()).setSecondaryActionVisible(false);
+        ((BaseActivity) getActivity()).showTitle(R.string.photo_overlay);
+        ((BaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((BaseActivity) getActivity()).getSupportActionBar().show();
+        ((MainActivity) getActivity()).setDoneButton(true, R.mipmap.save);
+        ((MainActivity) getActivity()).setHomeButtonVisible(false);
         View view = inflater.inflate(R.layout.frag_overlay, container, false);
 
         ButterKnife.bind(this, view);
@@ -192,18 +192,18 @@ public class OverlayFrag extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rvOverlay.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        OverlayAdapter adapter = new OverlayAdapter(i(), new ItemClickListener() {
+        rvOverlay.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        OverlayAdapter adapter = new OverlayAdapter(getActivity(), new OnItemSelectedListener() {
             @Override
-            public void onItemClick(Object o) {
+            public void onItemSelected(Object o) {
                 overlayResId = (Integer) o;
                 imgFg.setImageResource(overlayResId);
             }
         });
         rvOverlay.setAdapter(adapter);
 
-        rvStickers.setLayoutManager(new GridLayoutManager(i(), 3));
-        StickerAdapter stickerAdapter = new StickerAdapter(i(), stickerCallback);
+        rvStickers.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        StickerAdapter stickerAdapter = new StickerAdapter(getActivity(), stickerCallback);
         rvStickers.setAdapter(stickerAdapter);
 
         ArrayList<FilterItem> arrayList = new ArrayList<>();
@@ -214,10 +214,10 @@ public class OverlayFrag extends Fragment {
         arrayList.add(new FilterItem(x4.a_2.c(), R.mipmap.filter4));
         arrayList.add(new FilterItem(x4.a_2.d(), R.mipmap.filter5));
 
-        rvFilters.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false));
-        FilterAdapter filterAdapter = new FilterAdapter(i(), arrayList, new ItemClickListener() {
+        rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        FilterAdapter filterAdapter = new FilterAdapter(getActivity(), arrayList, new OnItemSelectedListener() {
             @Override
-            public void onItemClick(Object o) {
+            public void onItemSelected(Object o) {
                 final FilterItem item = (FilterItem) o;
                 // Tapping the filter that is already applied does nothing. The first entry has a
                 // null filter and shows the unfiltered image.
@@ -251,9 +251,9 @@ public class OverlayFrag extends Fragment {
         waitForLayout(frameLayout);
     }
 
-    private ItemClickListener stickerCallback = new ItemClickListener() {
+    private OnItemSelectedListener stickerCallback = new OnItemSelectedListener() {
         @Override
-        public void onItemClick(Object o) {
+        public void onItemSelected(Object o) {
             // Choosing a sticker closes the sticker grid before the sticker is added.
             rvStickers.setVisibility(View.GONE);
             int res = (int) o;
@@ -266,7 +266,7 @@ public class OverlayFrag extends Fragment {
      * mode.
      */
     public void addOverlay(int resId) {
-        final StickerView overlay = new StickerView(i());
+        final StickerView overlay = new StickerView(getActivity());
         overlay.setImageResource(resId);
         overlay.setOperationListener(new StickerView.OperationListener() {
             @Override
@@ -337,7 +337,7 @@ public class OverlayFrag extends Fragment {
             contBG.setVisibility(View.GONE);
             contFilter.setVisibility(View.GONE);
         } else {
-            x().U0();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -366,10 +366,10 @@ public class OverlayFrag extends Fragment {
             return;
         }
 
-        imageHelper.addToGallery(i(), path);
+        imageHelper.addToGallery(getActivity(), path);
 
-        ((BaseActivity) i()).addFragment(DoneFragment.class.getName(), DoneFragment.newInstance(path));
-        ((BaseActivity) i()).onFragmentAdded();
+        ((BaseActivity) getActivity()).startSubActivity(DoneFragment.class.getName(), DoneFragment.newInstance(path));
+        ((BaseActivity) getActivity()).showInterstitialAd();
     }
 
     @OnClick

@@ -31,11 +31,11 @@ public class SubActivity extends BaseActivity {
 
     private String action;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     i_2 adView;
-    @BindView
+    @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
     @Override
@@ -45,13 +45,13 @@ public class SubActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().k();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().hide();
 
         action = getIntent().getAction();
         Bundle bundle = getIntent().getExtras();
 
-        showFragment(action, null, bundle);
+        replaceFragment(action, null, bundle);
 
         //load ads
         if(!action.equals(WebviewFrag.class.getName())) loadAd();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity_ViewBinding;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 public class SubActivity_ViewBinding extends BaseActivity_ViewBinding {
     private SubActivity target;
@@ -20,7 +20,7 @@ public class SubActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.adContainerView = c_2.c(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
     }
 }

@@ -24,11 +24,11 @@ public class WebviewFrag extends Fragment {
 
     private String url;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.tvNoInternet)
     TextView tvNoInternet;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     /**
@@ -41,14 +41,14 @@ public class WebviewFrag extends Fragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        url = n().getString("url");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = getArguments().getString("url");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((AppCompatActivity) i()).getSupportActionBar().k();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         View view;
         view = inflater.inflate(R.layout.frag_webview, container, false);
         ButterKnife.bind(this, view);
@@ -63,7 +63,7 @@ public class WebviewFrag extends Fragment {
 
         // The network is checked once, when the view is created. Offline, only the message is
         // shown and nothing is loaded.
-        if (!AppUtils.getInstance().isNetworkAvailable(i())) {
+        if (!AppUtils.getInstance().isNetworkAvailable(getActivity())) {
             tvNoInternet.setVisibility(View.VISIBLE);
         } else {
             tvNoInternet.setVisibility(View.GONE);

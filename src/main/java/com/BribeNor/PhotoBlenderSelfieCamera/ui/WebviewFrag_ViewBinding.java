@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only; this screen has no click handlers. The three ids must exist in frag_webview.
@@ -20,8 +20,19 @@ public class WebviewFrag_ViewBinding implements Unbinder {
     public WebviewFrag_ViewBinding(WebviewFrag target, View source) {
         this.target = target;
 
-        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.tvNoInternet = c_2.c(source, R.id.tvNoInternet, "field 'tvNoInternet'", TextView.class);
-        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvNoInternet = Utils.findRequiredViewAsType(source, R.id.tvNoInternet, "field 'tvNoInternet'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        WebviewFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webView = null;
+        target.tvNoInternet = null;
+        target.progressBar = null;
     }
 }
