@@ -91,11 +91,11 @@ public class HomeFrag extends Fragment {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.getActivity() == null) {
+        if (nativeAd.i() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.getActivity());
+            ((TextView) adView.getPriceView()).setText(nativeAd.i());
         }
 
         if (nativeAd.l() == null) {
