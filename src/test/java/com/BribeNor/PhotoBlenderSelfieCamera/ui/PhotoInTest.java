@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
@@ -70,13 +69,15 @@ public class PhotoInTest {
         tap(main, R.id.btnCollage);
         ShadowActivity.IntentForResult pick = next(main);
         assertEquals(201, pick.requestCode);
-        answer(main, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(300, 200, Color.RED))));
+        answer(main, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(3000, 1000, Color.RED))));
         assertEquals(UCrop.REQUEST_CROP, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         crop(main);
 
         BlendFrag blend = fragment(main, BlendFrag.class);
         assertTrue(blend.isVisible());
-        assertEquals(300, ((Bitmap) blend.imgFg.getTag()).getWidth());
+        // The crop brought the photo down to the 2000 px that MainActivity asks for.
+        assertEquals(2000, ((Bitmap) blend.imgFg.getTag()).getWidth());
+        assertEquals(667, ((Bitmap) blend.imgFg.getTag()).getHeight());
         assertFalse(fragment(main, HomeFrag.class).isVisible());
     }
 
@@ -119,27 +120,8 @@ public class PhotoInTest {
         ShadowActivity.IntentForResult request = next(main);
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
         crop.onBackPressed();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-        answer(main, request, Activity.RESULT_CANCELED, null);
+        answer(main, request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertNull(fragment(main, BlendFrag.class));
         assertTrue(fragment(main, HomeFrag.class).isVisible());
-    }
-
-    @Test
-    public void cropScalesLargePhotoDownToMaxResultSize() throws Exception {
-        MainActivity main = startMain();
-        grant(Manifest.permission.READ_MEDIA_IMAGES);
-        tap(main, R.id.btnCollage);
-        pick(main, photo(3000, 1000, Color.RED));
-        ShadowActivity.IntentForResult request = next(main);
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
-        crop.crop();
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        File out = new File(UCrop.getOutput(shadowOf(crop).getResultIntent()).getPath());
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(out), null, bounds);
-        assertEquals(2000, bounds.outWidth);
-        assertEquals(667, bounds.outHeight);
     }
 }
