@@ -332,6 +332,8 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // 102 is the gallery's request: after a camera start it came from the blend screen.
+            if (requestCode == 102 && "CAMERA".equals(this.pendingAction)) this.pendingAction = "BLEND";
             this.startAction(this.pendingAction);
         }
         

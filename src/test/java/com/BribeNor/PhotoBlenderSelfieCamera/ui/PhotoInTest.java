@@ -54,9 +54,13 @@ public class PhotoInTest {
         assertTrue(blend.isVisible());
         assertEquals(320, ((Bitmap) blend.imgFg.getTag()).getWidth());
 
-        // After a camera start, a photo added inside the blend screen still reaches it.
-        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        // After a camera start, the blend screen's Photo asks for the gallery (102); the grant
+        // opens the gallery pick, and the picked photo still reaches the blend screen.
         tap(main, R.id.bPhoto);
+        assertEquals(102, next(main).requestCode);
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        main.onRequestPermissionsResult(102, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(201, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         pick(main, photo(240, 200, Color.BLUE));
         crop(main);
         assertEquals(2, blend.contImgFg.getChildCount());
