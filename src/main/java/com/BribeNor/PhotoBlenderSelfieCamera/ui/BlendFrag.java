@@ -274,6 +274,7 @@ public class BlendFrag   extends Fragment {
 
                 // Effects are restored before the background and frame are sized.
                 reapplyEffects();
+                applyBlendAlpha(sbBGAlpha, sbBGAlpha.getProgress());
                 updateBackground();
             }
         });
@@ -406,7 +407,7 @@ public class BlendFrag   extends Fragment {
             bwidth = backgroundBitmap.getWidth();
             bheight = backgroundBitmap.getHeight();
         } else {
-            Bitmap bmp = bitmapLoader.decodeResource(getResources(), R.drawable.background1);
+            Bitmap bmp = bitmapLoader.decodeResource(getResources(), backgroundResId);
             bwidth = bmp.getWidth();
             bheight = bmp.getHeight();
             bmp.recycle();
@@ -420,9 +421,10 @@ public class BlendFrag   extends Fragment {
     // Draws the bitmap, 100px smaller, through a blurred white mask so its edges fade out.
     public Bitmap roundCorners(Bitmap bitmap, float pixels) {
         Bitmap output = null;
-        // Needs a bitmap larger than 100 px on each side; otherwise createBitmap throws. Example:
+        // A bitmap of 100 px or less on a side is returned as it is, unfaded. Example:
         // 1000x800 with pixels 155 gives a 900x700 output, an inset of 77, and a white rect
         // (77,77)-(823,623) blurred by 77.5.
+        if (bitmap.getWidth() <= 100 || bitmap.getHeight() <= 100) return bitmap;
         int width = bitmap.getWidth()-100 ;
         output = Bitmap.createBitmap(width, bitmap.getHeight()-100,Bitmap.Config.ARGB_8888);
 

@@ -90,6 +90,7 @@ public class BlendTest {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
         BlendFrag blend = fragment(main, BlendFrag.class);
         Bitmap initial = shown(blend.imgFg);
+        assertEquals(0.82f, blend.imgBg.getAlpha(), 0.001f);
         tap(main, R.id.bBlend);
         assertEquals(View.VISIBLE, blend.contBlend.getVisibility());
         blend.sbAlpha.setProgress(10);
@@ -110,6 +111,10 @@ public class BlendTest {
         assertEquals(0.66f, blend.imgFg.getAlpha(), 0.001f);
         assertEquals(0.82f, blend.imgBg.getAlpha(), 0.001f);
         assertTrue(initial.sameAs(shown(blend.imgFg)));
+
+        // A photo of 100 px or less on a side shows without the edge fade.
+        BlendFrag small = fragment(openBlend(photo(80, 60, Color.BLUE)), BlendFrag.class);
+        assertEquals(80, shown(small.imgFg).getWidth());
     }
 
     // Rule: tile -1 colours via the picker, 0 takes a gallery photo, the rest set their drawable; the frame fits.
