@@ -140,11 +140,12 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
     private void cropImageFromPath(Activity activity, String path) {
         try {
             // Each crop gets a fresh temp file in the external cache. On IOException the crop
-            // never starts and the user sees no message.
+            // never starts and a toast shows the error.
             File tempFile = File.createTempFile("temp", ".jpg", activity.getExternalCacheDir());
             this.startCrop(activity, this.mediaHelper.getUriFromPath(path), Uri.fromFile(tempFile));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -275,6 +276,11 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            // The system may have ended the process while the gallery or the camera was open.
+            this.pendingAction = bundle.getString("pendingAction");
+            this.cameraImageUri = bundle.getParcelable("cameraImageUri");
+        }
         this.setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         MainActivity self = this;
@@ -302,6 +308,14 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
         this.replaceFragment(HomeFrag.class.getName(), null, null);
     }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate restores both, so a result still finds the flow that asked for it.
+        outState.putString("pendingAction", this.pendingAction);
+        outState.putParcelable("cameraImageUri", this.cameraImageUri);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

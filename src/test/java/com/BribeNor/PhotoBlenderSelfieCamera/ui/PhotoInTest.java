@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.yalantis.ucrop.UCrop;
@@ -83,6 +86,36 @@ public class PhotoInTest {
         assertEquals(2000, ((Bitmap) blend.imgFg.getTag()).getWidth());
         assertEquals(667, ((Bitmap) blend.imgFg.getTag()).getHeight());
         assertFalse(fragment(main, HomeFrag.class).isVisible());
+    }
+
+    // Rule: the system may end the app while the gallery or the camera is open; the new
+    // activity still takes the result to the crop.
+    @Test
+    public void galleryAndCameraResultsReachCropInRecreatedActivity() throws Exception {
+        MainActivity main = startMain();
+        grant(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        tap(main, R.id.btnCollage);
+        main = recreated(main);
+        main.onActivityResult(201, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(300, 200, Color.RED))));
+        assertEquals(UCrop.REQUEST_CROP, next(main).requestCode);
+
+        tap(main, R.id.btnCamera);
+        Uri output = next(main).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            BitmapFactory.decodeFile(photo(320, 240, Color.GREEN).getPath()).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        main = recreated(main);
+        main.onActivityResult(202, Activity.RESULT_OK, null);
+        crop(main);
+        assertEquals(320, ((Bitmap) fragment(main, BlendFrag.class).imgFg.getTag()).getWidth());
+    }
+
+    private static MainActivity recreated(MainActivity main) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        idle();
+        return again;
     }
 
     @Test
