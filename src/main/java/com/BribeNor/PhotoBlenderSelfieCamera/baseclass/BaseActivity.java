@@ -71,7 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity  {
                     @Override
                     public void b() {
                         // This callback starts the next load, so interstitialAd is refilled after
-                        // each use without any caller asking.
+                        // each use without any caller asking. The used ad is dropped meanwhile.
+                        interstitialAd = null;
                         loadInterstitialAd();
                     }
 

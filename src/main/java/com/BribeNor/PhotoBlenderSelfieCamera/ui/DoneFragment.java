@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -143,6 +144,11 @@ public class DoneFragment extends Fragment {
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd loadAd) {
 
+                // The user may have left before the load finished: the ad has no screen to go to.
+                if (!isAdded()) {
+                    loadAd.destroy();
+                    return;
+                }
                 // Inflated without a parent, so the template root's layout params are ignored. It
                 // takes the container's default params when added to addlayout.
                 NativeAdView adView = (NativeAdView) getLayoutInflater()
@@ -216,7 +222,7 @@ public class DoneFragment extends Fragment {
 
 
         }).build();
-        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
     }
 
 
@@ -265,6 +271,16 @@ public class DoneFragment extends Fragment {
         imagePath = getArguments().getString(KEY_IMAGE_PATH);
         shareHelper = ShareHelper.getInstance();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The ad shown last is released with the screen.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
     }
 
     /**

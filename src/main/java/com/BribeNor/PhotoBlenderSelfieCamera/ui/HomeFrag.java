@@ -20,6 +20,8 @@ import butterknife.OnClick;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -134,6 +136,11 @@ public class HomeFrag extends Fragment {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
+                // The user may have left before the load finished: the ad has no screen to go to.
+                if (!isAdded()) {
+                    ad.a();
+                    return;
+                }
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified1, null);
 
                 // The previous ad is released and the field cleared before the new one is stored,
@@ -206,7 +213,7 @@ public class HomeFrag extends Fragment {
             }
 
         }).a();
-        adLoader.a(new s2.f_2.a_2().c());
+        adLoader.a(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
 
     }
 
