@@ -484,7 +484,7 @@ public class BlendFrag   extends Fragment {
             }
         }));
         // Progress is set before the listeners are attached, so these values do not trigger
-        // applyBlendAlpha. reapplyEffects applies them after layout.
+        // applyBlendAlpha. waitForLayout applies them after layout.
         sbAlpha.setProgress(30);
         sbCornerAlpha.setProgress(30);
         sbBGAlpha.setProgress(20);
