@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
             this.startCrop(activity, this.mediaHelper.getUriFromPath(path), Uri.fromFile(tempFile));
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
