@@ -1,10 +1,26 @@
-// Stands in for the ads SDK's AdListener.
+// Stands in for the ads SDK's AdListener: no events reach it here.
 package com.google.android.gms.ads;
 
-import s2.c_2;
+public abstract class AdListener {
 
-public class AdListener extends c_2 {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
 
     public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdSwipeGestureClicked() {
     }
 }

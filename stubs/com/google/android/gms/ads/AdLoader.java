@@ -1,40 +1,40 @@
-// Stands in for the ads SDK's AdLoader.
+// Stands in for the ads SDK's AdLoader: every load delivers an ad with no assets.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import h3.b_2;
-import s2.e_2;
+public class AdLoader {
 
-public class AdLoader extends e_2 {
+    private final NativeAd.OnNativeAdLoadedListener listener;
 
     private AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
-        super(listener);
+        this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
+        listener.onNativeAdLoaded(new NativeAd());
     }
 
-    public static class Builder extends e_2.a_2 {
+    public static class Builder {
+        private NativeAd.OnNativeAdLoadedListener listener;
+
         public Builder(Context context, String adUnitId) {
-            super(context, adUnitId);
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            c(listener);
+            this.listener = listener;
             return this;
         }
 
-        public Builder withNativeAdOptions(b_2 options) {
-            f(options);
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
+        // No events reach the listener here.
         public Builder withAdListener(AdListener adListener) {
-            e(adListener);
             return this;
         }
 

@@ -3,9 +3,7 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import s2.f_2;
-
-public class AdRequest extends f_2 {
+public class AdRequest {
 
     public static class Builder {
         // The stand-in's ads have no content rating, so the extras are not read.

@@ -9,10 +9,6 @@ public class MediaContent {
         return false;
     }
 
-    public boolean c() {
-        return hasVideoContent();
-    }
-
     public VideoController getVideoController() {
         return videoController;
     }

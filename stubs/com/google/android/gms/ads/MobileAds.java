@@ -3,20 +3,20 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import s2.u_2;
-import y2.b_2;
-import y2.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
 
-    private static u_2 requestConfiguration;
+    private static RequestConfiguration requestConfiguration;
 
     // Initialises at once.
-    public static void initialize(Context context, c_2 listener) {
-        listener.a(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
     }
 
-    public static void setRequestConfiguration(u_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

@@ -3,21 +3,18 @@ package com.google.android.gms.ads;
 
 public class VideoController {
 
-    // Has video.
-    public boolean b() {
+    public static final int PLAYBACK_STATE_PLAYING = 1;
+
+    public boolean hasVideoContent() {
         return false;
     }
 
-    // Playback state: 0, unknown, without a video.
+    // 0, unknown, without a video.
     public int getPlaybackState() {
         return 0;
     }
 
-    public int a() {
-        return getPlaybackState();
-    }
-
-    // Pause: no video to pause.
-    public void c() {
+    // No video to pause.
+    public void pause() {
     }
 }

@@ -1,18 +1,18 @@
 // Stands in for the ads SDK's VideoOptions.
 package com.google.android.gms.ads;
 
-import s2.y_2;
+public class VideoOptions {
 
-public class VideoOptions extends y_2 {
+    private final boolean startMuted;
 
     private VideoOptions(boolean startMuted) {
-        super(startMuted);
+        this.startMuted = startMuted;
     }
 
     public static class Builder {
         private boolean startMuted = true;
 
-        public Builder b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }

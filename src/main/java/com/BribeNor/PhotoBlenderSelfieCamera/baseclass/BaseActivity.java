@@ -21,11 +21,12 @@ import com.BribeNor.PhotoBlenderSelfieCamera.ui.MainActivity;
 import com.BribeNor.PhotoBlenderSelfieCamera.ui.OverlayFrag;
 import com.BribeNor.PhotoBlenderSelfieCamera.ui.SubActivity;
 
-import d3.b_2;
-
-import s2.f_2;
-import s2.l_2;
-import s2.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Base for screens that show fragments in content_main. interstitialAd holds one preloaded ad and
@@ -42,34 +43,34 @@ public abstract class BaseActivity extends AppCompatActivity  {
 
     @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    protected d3.a_2 interstitialAd;
+    protected InterstitialAd interstitialAd;
 
     /**
      * Requests an interstitial for the unit id in resources. The callbacks below keep
      * interstitialAd in step with the load result.
      */
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        d3.a_2.b(this, getResources().getString(R.string.interstitialAdUnitId), adRequest, new b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitialAdUnitId), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load leaves the field null, so showInterstitialAd returns false until a
                 // later load succeeds.
                 interstitialAd = null;
                 String error =
                         String.format(
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.b(), loadAdError.a(), loadAdError.c());
+                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 
             }
 
             @Override
-            public void b(d3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                ad.c(new l_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // This callback starts the next load, so interstitialAd is refilled after
                         // each use without any caller asking. The used ad is dropped meanwhile.
                         interstitialAd = null;
@@ -77,14 +78,14 @@ public abstract class BaseActivity extends AppCompatActivity  {
                     }
 
                     @Override
-                    public void c(s2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Dropping the reference makes showInterstitialAd report false instead of
                         // using this ad again.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                     }
                 });
@@ -150,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity  {
      */
     public boolean showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             return  true;
         }
         return false;

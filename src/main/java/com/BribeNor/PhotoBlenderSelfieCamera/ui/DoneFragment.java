@@ -23,12 +23,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import h3.b_2;
 
 import java.util.List;
 
@@ -155,9 +155,9 @@ public class DoneFragment extends Fragment {
                         .inflate(R.layout.ad_unified1, null);
                 // Release the previously shown ad before replacing it
                 if (nativeAd != null) {
-                    if (nativeAd.getMediaContent().getVideoController().b()
-                            && nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
-                        nativeAd.getMediaContent().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent()
+                            && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getMediaContent().getVideoController().pause();
                     }
                     nativeAd.destroy();
                     nativeAd = null;
@@ -175,23 +175,21 @@ public class DoneFragment extends Fragment {
         // Asks only for ads rated at most "G".
         extras.putString("max_ad_content_rating", "G");
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
+                .setStartMuted(false)
                 .build();
-        videoOptions.b();
-        videoOptions.a();
-        b_2 adOptions = new b_2.a_2().h(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
         // Every override only calls super, so a failed load is ignored and addlayout keeps
         // whatever it already shows.
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void P() {
-                super.P();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -200,23 +198,23 @@ public class DoneFragment extends Fragment {
             }
 
             @Override
-            public void g() {
-                super.g();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void m() {
-                super.m();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdSwipeGestureClicked() {
+                super.onAdSwipeGestureClicked();
 
             }
 

@@ -21,17 +21,18 @@ import butterknife.OnClick;
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import h3.b_2;
-
 import java.util.List;
-
-import s2.m_2;
-import s2.y_2;
 
 /**
  * The home screen. Besides the action buttons, it owns the exit dialog and the native ad shown
@@ -56,17 +57,17 @@ public class HomeFrag extends Fragment {
 
         // Exactly one of the two media views stays visible. The other is set GONE so it takes no
         // space.
-        if (nativeAd.h().c()) {
+        if (nativeAd.getMediaContent().hasVideoContent()) {
             adView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
 
-            List<NativeAd.Image> images = nativeAd.g();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // An ad with no images leaves the image view empty instead of failing on get(0).
             if (images.size() > 0) {
-                imageView.setImageDrawable(images.get(0).a());
+                imageView.setImageDrawable(images.get(0).getDrawable());
             }
 
         }
@@ -81,44 +82,44 @@ public class HomeFrag extends Fragment {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((androidx.appcompat.widget.AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((androidx.appcompat.widget.AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.l() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.k().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -131,14 +132,14 @@ public class HomeFrag extends Fragment {
      * field before any load finishes.
      */
     private void loadNativeAd() {
-        s2.e_2.a_2 builder = new s2.e_2.a_2(getActivity(), getString(R.string.nativeadd));
-        builder.c(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
                 // The user may have left before the load finished: the ad has no screen to go to.
                 if (!isAdded()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified1, null);
@@ -146,10 +147,10 @@ public class HomeFrag extends Fragment {
                 // The previous ad is released and the field cleared before the new one is stored,
                 // so the fragment holds at most one loaded ad.
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
-                        nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
 
@@ -163,57 +164,55 @@ public class HomeFrag extends Fragment {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
 
-        y_2 requestConfiguration = new y_2.a_2()
-                .b(false)
-                .a();
-        requestConfiguration.b();
-        requestConfiguration.a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
 
-        b_2 videoOptions = new b_2.a_2()
-                .h(requestConfiguration).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions).build();
 
-        builder.f(videoOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        s2.e_2 adLoader = builder.e(new s2.c_2() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
 
             @Override
-            public void e(m_2 loadAdError) {
-                super.e(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
             }
 
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdSwipeGestureClicked() {
+                super.onAdSwipeGestureClicked();
             }
 
             @Override
-            public void P() {
-                super.P();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void m() {
-                super.m();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void g() {
-                super.g();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
-        }).a();
-        adLoader.a(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
 
     }
 
@@ -273,10 +272,10 @@ public class HomeFrag extends Fragment {
                 // Both buttons release the ad and empty the container, so the next showExitDialog
                 // starts with no ad.
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
-                        nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
 
@@ -298,10 +297,10 @@ public class HomeFrag extends Fragment {
             public void onClick(View view) {
 
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
-                        nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
+                        nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
 

@@ -21,7 +21,13 @@ import butterknife.ButterKnife;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.yalantis.ucrop.UCrop;
 
@@ -30,16 +36,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s2.f_2;
-import s2.i_2;
-import s2.u_2;
-
 import utils.ConsentManager;
 import utils.ImageHelper;
 import utils.MediaHelper;
-
-import y2.b_2;
-import y2.c_2;
 
 public class MainActivity extends BaseActivity implements ColorPickerDialogListener {
     /**
@@ -55,7 +54,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
     public Handler mainHandler;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    i_2 adView;
+    AdView adView;
     @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
     private ConsentManager consentManager;
@@ -114,13 +113,13 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
      */
     private void loadBannerAd() {
         if (!imageHelper.isAdFree(this)) {
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.adUnitId));
             adView.setAdSize(getAdSize(this));
             adContainerView.removeAllViews();
             adContainerView.addView(adView);
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
     
@@ -154,9 +153,9 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
             return;
         }
 
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -296,9 +295,9 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
             self.loadBannerOnLayout();
         });
         
-        u_2 requestConfiguration = new u_2.a_2()
-            .b(Arrays.asList(getString(R.string.deviceId)))
-            .a();
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+            .setTestDeviceIds(Arrays.asList(getString(R.string.deviceId)))
+            .build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         this.setSupportActionBar(toolbar);
@@ -322,7 +321,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
         // adView exists only after loadBannerAd has run, so each lifecycle call checks for null
         // first.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         
     }
@@ -331,7 +330,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
     protected void onPause() {
         super.onPause();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         
     }
@@ -357,7 +356,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
     protected void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
         
     }
@@ -375,7 +374,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
 
     }
 
-    public s2.g_2 getAdSize(Context context) {
+    public AdSize getAdSize(Context context) {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -387,7 +386,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
         // dp.
         int adWidthDp = (int) (widthPixels / density);
 
-        return s2.g_2.a(context, adWidthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidthDp);
     }
 
     public ConsentManager getConsentManager() {

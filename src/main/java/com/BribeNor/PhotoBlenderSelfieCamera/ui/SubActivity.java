@@ -16,10 +16,9 @@ import butterknife.ButterKnife;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
-
-import s2.f_2;
-import s2.g_2;
-import s2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.AppUtils;
 
@@ -34,7 +33,7 @@ public class SubActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    i_2 adView;
+    AdView adView;
     @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
@@ -66,18 +65,18 @@ public class SubActivity extends BaseActivity {
 
     private void loadAd() {
         if (!AppUtils.getInstance().isAdFree(this)) {
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.adUnitId));
             adView.setAdSize(getAdSize(this));
             // Old views are cleared first, so the container holds only the one banner.
             adContainerView.removeAllViews();
             adContainerView.addView(adView);
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
-    public g_2 getAdSize(Context context) {
+    public AdSize getAdSize(Context context) {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
 
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -89,7 +88,7 @@ public class SubActivity extends BaseActivity {
         // The width is converted from pixels to density-independent units. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**

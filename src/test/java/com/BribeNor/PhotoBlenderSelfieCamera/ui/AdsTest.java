@@ -12,6 +12,9 @@ import com.BribeNor.PhotoBlenderSelfieCamera.BlenderCamApp;
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.lang.reflect.Field;
 
-import s2.i_2;
-import s2.l_2;
 import u4.ConsentInformation;
 import utils.ConsentManager;
 
@@ -114,7 +115,7 @@ public class AdsTest {
             consent.run();
             assertEquals(720, main.adView.getMinimumWidth());
             main = startMain();
-            i_2 banner = main.adView;
+            AdView banner = main.adView;
             consent.run();
             assertSame(banner, main.adView);
             assertEquals(1, main.adContainerView.getChildCount());
@@ -128,14 +129,14 @@ public class AdsTest {
     @Test
     public void bannerFollowsLifecycle() throws Exception {
         var c = Robolectric.buildActivity(MainActivity.class).setup();
-        i_2 banner = c.get().adView;
-        Field paused = f(i_2.class, "paused");
+        AdView banner = c.get().adView;
+        Field paused = f(AdView.class, "paused");
         c.pause();
         assertEquals(true, paused.get(banner));
         c.resume();
         assertEquals(false, paused.get(banner));
         c.pause().stop().destroy();
-        assertEquals(false, f(i_2.class, "loaded").get(banner));
+        assertEquals(false, f(AdView.class, "loaded").get(banner));
     }
 
     // Rule: no banner for an ad-free user nor on the privacy page; none shown without a network.
@@ -162,7 +163,7 @@ public class AdsTest {
     @Test
     public void interstitialDroppedWhenItFailsToShow() throws Exception {
         MainActivity main = startMain();
-        ((l_2) f(d3.a_2.class, "callback").get(ad(main))).c(null);
+        ((FullScreenContentCallback) f(InterstitialAd.class, "callback").get(ad(main))).onAdFailedToShowFullScreenContent(null);
         assertFalse(main.showInterstitialAd());
     }
 }

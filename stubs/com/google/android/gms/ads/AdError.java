@@ -1,26 +1,26 @@
-// Stands in for the ads SDK's AdError (scrambled name).
-package s2;
+// Stands in for the ads SDK's AdError.
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 
     private final int code;
     private final String domain, message;
 
-    public a_2(int code, String domain, String message) {
+    public AdError(int code, String domain, String message) {
         this.code = code;
         this.domain = domain;
         this.message = message;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public String b() {
+    public String getDomain() {
         return domain;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

@@ -1,16 +1,16 @@
-// Stands in for the ads SDK's AdView, the banner (scrambled name).
-package s2;
+// Stands in for the ads SDK's AdView, the banner.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
 
     private String adUnitId;
-    private g_2 adSize;
+    private AdSize adSize;
     private boolean loaded, paused;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,30 +18,27 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    // Loads an ad: takes the ad size in px at once.
-    public void b(f_2 request) {
+    // Takes the ad size in px at once.
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth(Math.round(adSize.width * density));
         setMinimumHeight(Math.round(adSize.height * density));
         loaded = true;
     }
 
-    // Destroy.
-    public void a() {
+    public void destroy() {
         loaded = false;
     }
 
-    // Pause.
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    // Resume.
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }
