@@ -3,8 +3,10 @@ package utils;
 import android.app.Activity;
 import android.content.Context;
 
-import u4.ConsentInformation;
-import u4.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Gathers the user's consent for ads through the consent SDK.
@@ -16,11 +18,11 @@ public class ConsentManager {
 
     // Gets the form error, or null when the step ended without one.
     public interface ConsentListener {
-        void onConsentResult(e_2 error);
+        void onConsentResult(FormError error);
     }
 
     private ConsentManager(Context context) {
-        consentInformation = ConsentInformation.getInstance(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static synchronized ConsentManager getInstance(Context context) {
@@ -32,8 +34,8 @@ public class ConsentManager {
 
     // Updates the consent info, then shows the form where required; the listener gets any error.
     public void gatherConsent(Activity activity, ConsentListener listener) {
-        consentInformation.requestConsentInfoUpdate(activity,
-                () -> consentInformation.loadAndShowConsentFormIfRequired(activity, listener::onConsentResult),
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(),
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener::onConsentResult),
                 listener::onConsentResult);
     }
 
@@ -42,10 +44,11 @@ public class ConsentManager {
     }
 
     public boolean isPrivacyOptionsRequired() {
-        return consentInformation.isPrivacyOptionsRequired();
+        return consentInformation.getPrivacyOptionsRequirementStatus()
+                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     public void showPrivacyOptionsForm(Activity activity, ConsentListener listener) {
-        consentInformation.showPrivacyOptionsForm(activity, listener::onConsentResult);
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener::onConsentResult);
     }
 }

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.ump.FormError;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.yalantis.ucrop.UCrop;
 
@@ -72,9 +73,9 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
      * An error is only logged. The ad and privacy checks still run on whatever consent state the
      * manager holds.
      */
-    private void handleConsentUpdate(u4.e_2 error) {
+    private void handleConsentUpdate(FormError error) {
         if (error != null) {
-            Log.e("MyActivity", String.format("%s: %s", error.a(), error.b()));
+            Log.e("MyActivity", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
         
         if (this.consentManager.canRequestAds()) {
@@ -100,9 +101,9 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
         
     }
     
-    private void showConsentError(u4.e_2 error) {
+    private void showConsentError(FormError error) {
         if (error != null) {
-            Toast.makeText(this, error.b(), 0).show();
+            Toast.makeText(this, error.getMessage(), 0).show();
         }
         
     }

@@ -15,6 +15,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.lang.reflect.Field;
 
-import u4.ConsentInformation;
 import utils.ConsentManager;
 
 import static android.graphics.Bitmap.Config.ARGB_8888;
@@ -97,12 +99,13 @@ public class AdsTest {
     // Rule: with late consent the banner loads after consent and first layout, once; ads initialised once.
     @Test
     public void bannerWaitsForConsentAndLoadsOnce() throws Exception {
-        Field info = f(ConsentInformation.class, "instance"), manager = f(ConsentManager.class, "instance");
+        Field info = f(UserMessagingPlatform.class, "consentInformation"), manager = f(ConsentManager.class, "instance");
         Object oldInfo = info.get(null), oldManager = manager.get(null);
         ConsentInformation late = new ConsentInformation() {
             @Override
-            public void requestConsentInfoUpdate(Activity a, Runnable ok, OnFormResultListener no) {
-                consent = ok;
+            public void requestConsentInfoUpdate(Activity a, ConsentRequestParameters p,
+                    OnConsentInfoUpdateSuccessListener ok, OnConsentInfoUpdateFailureListener no) {
+                consent = ok::onConsentInfoUpdateSuccess;
             }
         };
         info.set(null, late);

@@ -14,6 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.BribeNor.PhotoBlenderSelfieCamera.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
 
-    private static final u4.ConsentInformation CONSENT = u4.ConsentInformation.getInstance(null);
+    private static final ConsentInformation CONSENT = UserMessagingPlatform.getConsentInformation(null);
 
     @After
     public void reset() {
@@ -150,7 +153,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvPrivacySetting).getVisibility());
         tap(main, R.id.tvPrivacySetting);
         assertNull(ShadowToast.getTextOfLatestToast());
-        CONSENT.formError = new u4.e_2(3, "form failed");
+        CONSENT.formError = new FormError(3, "form failed");
         tap(main, R.id.tvPrivacySetting);
         assertEquals("form failed", ShadowToast.getTextOfLatestToast());
     }
