@@ -1,14 +1,16 @@
 package model;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * A filter tile: the filter to apply (null for none) and its thumbnail drawable.
  */
 public class FilterItem {
 
-    public z4.a_2 filter;
+    public Filter filter;
     public int thumbnail;
 
-    public FilterItem(z4.a_2 filter, int thumbnail) {
+    public FilterItem(Filter filter, int thumbnail) {
         this.filter = filter;
         this.thumbnail = thumbnail;
     }

@@ -26,6 +26,8 @@ import com.BribeNor.PhotoBlenderSelfieCamera.adapter.FilterAdapter;
 import com.BribeNor.PhotoBlenderSelfieCamera.adapter.OverlayAdapter;
 import com.BribeNor.PhotoBlenderSelfieCamera.adapter.StickerAdapter;
 import com.BribeNor.PhotoBlenderSelfieCamera.baseclass.BaseActivity;
+import com.zomato.photofilters.SampleFilters;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 
@@ -59,7 +61,7 @@ public class OverlayFrag extends Fragment {
     @BindView(R.id.rvFilters)
     RecyclerView rvFilters;
 
-    private z4.a_2 currentFilter;
+    private Filter currentFilter;
 
     @BindView(R.id.contBG)
     View contBG, contFilter;
@@ -208,11 +210,11 @@ public class OverlayFrag extends Fragment {
 
         ArrayList<FilterItem> arrayList = new ArrayList<>();
         arrayList.add(new FilterItem(null, R.mipmap.filter0));
-        arrayList.add(new FilterItem(x4.a_2.e(), R.mipmap.filter1));
-        arrayList.add(new FilterItem(x4.a_2.b(), R.mipmap.filter2));
-        arrayList.add(new FilterItem(x4.a_2.a(), R.mipmap.filter3));
-        arrayList.add(new FilterItem(x4.a_2.c(), R.mipmap.filter4));
-        arrayList.add(new FilterItem(x4.a_2.d(), R.mipmap.filter5));
+        arrayList.add(new FilterItem(SampleFilters.getStarLitFilter(), R.mipmap.filter1));
+        arrayList.add(new FilterItem(SampleFilters.getBlueMessFilter(), R.mipmap.filter2));
+        arrayList.add(new FilterItem(SampleFilters.getAweStruckVibeFilter(), R.mipmap.filter3));
+        arrayList.add(new FilterItem(SampleFilters.getLimeStutterFilter(), R.mipmap.filter4));
+        arrayList.add(new FilterItem(SampleFilters.getNightWhisperFilter(), R.mipmap.filter5));
 
         rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         FilterAdapter filterAdapter = new FilterAdapter(getActivity(), arrayList, new OnItemSelectedListener() {
@@ -238,7 +240,7 @@ public class OverlayFrag extends Fragment {
                 // stack and the original stays untouched.
                 filteredBitmap = baseBitmap.copy(baseBitmap.getConfig(), true);
                 if (item.filter != null) {
-                    filteredBitmap = item.filter.b(filteredBitmap);
+                    filteredBitmap = item.filter.processFilter(filteredBitmap);
                 }
                 imgBg.setImageBitmap(filteredBitmap);
             }

@@ -1,20 +1,20 @@
-// Stands in for the photo filter library's Filter (scrambled name): a colour matrix applied to each pixel.
-package z4;
+// Stands in for the photo filter library's Filter: a colour matrix applied to each pixel.
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public class a_2 {
+public class Filter {
 
     // Rows red, green, blue, each: red, green, blue factors and an offset.
     private final float[] m;
 
-    public a_2(float... m) {
+    public Filter(float... m) {
         this.m = m;
     }
 
     // Filters a mutable bitmap in place (any other in a mutable copy) and returns it.
-    public Bitmap b(Bitmap bitmap) {
+    public Bitmap processFilter(Bitmap bitmap) {
         Bitmap out = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int w = out.getWidth(), h = out.getHeight();
         int[] px = new int[w * h];
