@@ -65,7 +65,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         holder.frame.setTag(filter);
         // The position is stored under a second tag key, next to the filter, so onClick can move
         // the highlight.
-        holder.frame.setTag(R.string.action_settings, Integer.valueOf(position));
+        holder.frame.setTag(R.string.action_settings, position);
     }
 
     @Override

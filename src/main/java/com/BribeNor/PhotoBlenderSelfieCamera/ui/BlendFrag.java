@@ -102,7 +102,7 @@ public class BlendFrag   extends Fragment {
 
 
     private String imagePath;
-    private int pickerColor = 0;
+    private int colorPickerDialogId = 0;
 
     private DragTouchListener.OnViewSelectedListener viewSelectListener = new DragTouchListener.OnViewSelectedListener() {
         @Override
@@ -119,12 +119,12 @@ public class BlendFrag   extends Fragment {
     public ColorPickerDialogListener colorChangeListener = new ColorPickerDialogListener() {
 
         @Override
-        public void onDialogDismissed(int color) {
+        public void onDialogDismissed(int dialogId) {
 
         }
 
         @Override
-        public void onColorSelected(int id, int color) {
+        public void onColorSelected(int dialogId, int color) {
             // Clears the drawable so the chosen color shows as the background.
             imgBg.setImageResource(0);
             imgBg.setBackgroundColor(color);
@@ -159,7 +159,6 @@ public class BlendFrag   extends Fragment {
 
     @OnClick
     void onClick(View v) {
-        View v_show;
         switch (v.getId()) {
 
             case R.id.bPhoto: {
@@ -169,8 +168,7 @@ public class BlendFrag   extends Fragment {
             }
             case R.id.bBg: {
                 bottomTools.setVisibility(View.GONE);
-                v_show = contBG;
-                v_show.setVisibility(View.VISIBLE);
+                contBG.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.bDelete: {
@@ -188,8 +186,7 @@ public class BlendFrag   extends Fragment {
                     break;
                 }
                 bottomTools.setVisibility(View.GONE);
-                v_show = contBlend;
-                v_show.setVisibility(View.VISIBLE);
+                contBlend.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.closeContBlend: {
@@ -249,7 +246,7 @@ public class BlendFrag   extends Fragment {
             imgBg.setImageBitmap(backgroundBitmap);
         } else {
             imgBg.setImageResource(backgroundResId);
-            imgBg.setBackgroundColor(0);
+            imgBg.setBackgroundColor(Color.TRANSPARENT);
         }
         fitFrameToImage();
     }
@@ -286,7 +283,7 @@ public class BlendFrag   extends Fragment {
      */
     private void reapplyEffects() {
         if (selectedView == null) return;
-        if ((Bitmap) selectedView.getTag() == null) return;
+        if (selectedView.getTag() == null) return;
         selectedView.setImageBitmap((Bitmap)selectedView.getTag());
         this.applyBlendAlpha(sbAlpha, sbAlpha.getProgress());
         this.applyBlendAlpha(sbCornerAlpha, sbCornerAlpha.getProgress());
@@ -313,7 +310,7 @@ public class BlendFrag   extends Fragment {
         }
         // The tag bitmap is recycled before the view is removed. The cleared selection then makes
         // the sliders no-ops.
-        if ((Bitmap)selectedView.getTag() != null && !((Bitmap)selectedView.getTag()).isRecycled())
+        if (selectedView.getTag() != null && !((Bitmap)selectedView.getTag()).isRecycled())
             ((Bitmap)selectedView.getTag()).recycle();
         contImgFg.removeView(selectedView);
         selectedView = null;
@@ -375,7 +372,7 @@ public class BlendFrag   extends Fragment {
         } else {
             // Each foreground pick adds a new view rather than replacing the selected one.
             addForegroundView();
-            if ((Bitmap)selectedView.getTag() != null && !((Bitmap)selectedView.getTag()).isRecycled())
+            if (selectedView.getTag() != null && !((Bitmap)selectedView.getTag()).isRecycled())
                 ((Bitmap)selectedView.getTag()).recycle();
             Bitmap fgBitmap = bitmapLoader.loadBitmap(path, 2000, 2000);
             selectedView.setTag(fgBitmap);
@@ -477,7 +474,7 @@ public class BlendFrag   extends Fragment {
                         backgroundBitmap = null;
                         backgroundResId = resId;
                         imgBg.setImageResource(resId);
-                        imgBg.setBackgroundColor(0);
+                        imgBg.setBackgroundColor(Color.TRANSPARENT);
                         fitFrameToImage();
                     }
                 }
@@ -498,9 +495,9 @@ public class BlendFrag   extends Fragment {
     private void openColorPicker() {
 
         ColorPickerDialog.newBuilder()
-                .setDialogType(0)
+                .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
                 .setAllowPresets(false)
-                .setDialogId(pickerColor)
+                .setDialogId(colorPickerDialogId)
                 .setColor(0xFF00FFFF)
                 .setShowAlphaSlider(false)
                 .show(getActivity());

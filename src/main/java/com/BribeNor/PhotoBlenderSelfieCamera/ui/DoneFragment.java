@@ -72,7 +72,7 @@ public class DoneFragment extends Fragment {
      * used. Absent optional assets are hidden: the icon with GONE so it collapses, the rest with
      * INVISIBLE so they keep their space.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         if (nativeAd.getMediaContent().hasVideoContent()) {
@@ -81,7 +81,7 @@ public class DoneFragment extends Fragment {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            List<com.google.android.gms.ads.nativead.NativeAd.Image> images = nativeAd.getImages();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // With no images the image view stays visible but empty.
             if (images.size() > 0) {
                 mainImageView.setImageDrawable(images.get(0).getDrawable());
@@ -140,9 +140,9 @@ public class DoneFragment extends Fragment {
      */
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
-        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd loadAd) {
+            public void onNativeAdLoaded(NativeAd loadAd) {
 
                 // The user may have left before the load finished: the ad has no screen to go to.
                 if (!isAdded()) {

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -257,9 +256,8 @@ public class HomeFrag extends Fragment {
         builder.setCancelable(false);
         View vi = View.inflate(getActivity(), R.layout.dialogexit, null);
         builder.setView(vi);
-        // CardView extends FrameLayout, so these assignments compile.
-        FrameLayout yesButton = (CardView) vi.findViewById(R.id.yes);
-        FrameLayout cancelButton = (CardView) vi.findViewById(R.id.cancel);
+        FrameLayout yesButton = vi.findViewById(R.id.yes);
+        FrameLayout cancelButton = vi.findViewById(R.id.cancel);
         // Must be set before loadNativeAd, because its load listener adds the ad view to this
         // container.
         adLayoutContainer = vi.findViewById(R.id.adlayout);

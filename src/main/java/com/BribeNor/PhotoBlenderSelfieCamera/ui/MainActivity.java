@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
     
     private void showConsentError(FormError error) {
         if (error != null) {
-            Toast.makeText(this, error.getMessage(), 0).show();
+            Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
         
     }
@@ -187,18 +187,18 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
      * dropped.
      */
     @Override
-    public void onDialogDismissed(int i) {
+    public void onDialogDismissed(int dialogId) {
         BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
         if (blendFragment != null) {
-            blendFragment.colorChangeListener.onDialogDismissed(i);
+            blendFragment.colorChangeListener.onDialogDismissed(dialogId);
         }
     }
     
     @Override
-    public void onColorSelected(int i, int i2) {
+    public void onColorSelected(int dialogId, int color) {
         BlendFrag blendFragment = (BlendFrag) getSupportFragmentManager().findFragmentByTag(BlendFrag.class.getName());
         if (blendFragment != null) {
-            blendFragment.colorChangeListener.onColorSelected(i, i2);
+            blendFragment.colorChangeListener.onColorSelected(dialogId, color);
         }
     }
     
@@ -283,17 +283,16 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
         }
         this.setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        MainActivity self = this;
 
         // Initialize consent manager
         this.consentManager = ConsentManager.getInstance(this.getApplicationContext());
-        this.consentManager.gatherConsent(this, (error) -> self.handleConsentUpdate(error));
+        this.consentManager.gatherConsent(this, (error) -> this.handleConsentUpdate(error));
         if (this.consentManager.canRequestAds()) {
             initializeAds();
         }
         
         adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            self.loadBannerOnLayout();
+            this.loadBannerOnLayout();
         });
         
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
@@ -370,8 +369,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
             this.cameraImageUri = imageHelper.openCamera(this);
         } else if (action.equals("BLEND") || action.equals("OVERLAY")) {
             imageHelper.openGallery(this);
-        } else
-            action.equals("ACTION_MY_DOCS");
+        }
 
     }
 
@@ -380,8 +378,8 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = (float) outMetrics.widthPixels;
-        float density = (float) outMetrics.density;
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
 
         // The width in dp is truncated. For example, 1080 px at density 2.75 gives 392.7, so 392
         // dp.

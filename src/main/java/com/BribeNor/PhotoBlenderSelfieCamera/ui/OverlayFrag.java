@@ -43,8 +43,8 @@ public class OverlayFrag extends Fragment {
 
 
     //tools
-    private ImageUtils imageHelper;
-    private AppUtils overlayState;
+    private ImageUtils imageUtils;
+    private AppUtils appUtils;
 
     @BindView(R.id.imgBg)
     ImageView imgBg;
@@ -82,8 +82,7 @@ public class OverlayFrag extends Fragment {
     private Bitmap baseBitmap, filteredBitmap;
 
     /**
-     * Builds the arguments that the code at line 91 reads back; the key "path" must match that
-     * lookup.
+     * Builds the arguments that onCreate reads back; the key "path" must match that lookup.
      */
     public static Bundle argsWithPath(String path) {
         Bundle args = new Bundle();
@@ -94,16 +93,16 @@ public class OverlayFrag extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overlayState = AppUtils.getInstance();
-        imageHelper = ImageUtils.getInstance();
+        appUtils = AppUtils.getInstance();
+        imageUtils = ImageUtils.getInstance();
 
         // "path" is checked before "bitmap", so when both keys are present the file path wins and
         // the parcelled bitmap is ignored.
         if (getArguments() != null && getArguments().containsKey("path")) {
             String path = getArguments().getString("path");
-            // The bitmap is loaded through imageHelper with 2000 by 2000 passed as the size
+            // The bitmap is loaded through imageUtils with 2000 by 2000 passed as the size
             // limits.
-            baseBitmap = imageHelper.loadBitmap(path, 2000, 2000);
+            baseBitmap = imageUtils.loadBitmap(path, 2000, 2000);
         } else if (getArguments() != null && getArguments().containsKey("bitmap")) {
             baseBitmap = getArguments().getParcelable("bitmap");
         }
@@ -353,12 +352,12 @@ public class OverlayFrag extends Fragment {
         // No sticker is left in edit mode when the frame is drawn into the bitmap.
         setActiveOverlay(null);
 
-        Bitmap bitmap = imageHelper.createBitmapFromView(frameLayout);
+        Bitmap bitmap = imageUtils.createBitmapFromView(frameLayout);
         if (bitmap == null) {
             return;
         }
 
-        String path = imageHelper.saveBitmap(bitmap, null);
+        String path = imageUtils.saveBitmap(bitmap, null);
         // The saved bitmap is no longer needed once it is written, so it is recycled right away.
         bitmap.recycle();
 
@@ -368,7 +367,7 @@ public class OverlayFrag extends Fragment {
             return;
         }
 
-        imageHelper.addToGallery(getActivity(), path);
+        imageUtils.addToGallery(getActivity(), path);
 
         ((BaseActivity) getActivity()).startSubActivity(DoneFragment.class.getName(), DoneFragment.newInstance(path));
         ((BaseActivity) getActivity()).showInterstitialAd();
