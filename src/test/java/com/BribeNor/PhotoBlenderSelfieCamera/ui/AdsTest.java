@@ -37,7 +37,7 @@ import static com.BribeNor.PhotoBlenderSelfieCamera.ui.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: banner, interstitial and consent, and Glide's caches. */
+/** Banner, interstitial and consent, and Glide's caches. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,7 +59,7 @@ public class AdsTest {
         return Robolectric.buildActivity(SubActivity.class, intent).setup().get();
     }
 
-    // Job 14: full-width banners at home and on the share screen; saving shows the interstitial, which reloads.
+    // Full-width banners at home and on the share screen; saving shows the interstitial, which reloads.
     @Test
     public void bannersAndInterstitialOnSave() throws Exception {
         MainActivity main = openOverlay(photo(300, 200, Color.RED));
@@ -75,7 +75,7 @@ public class AdsTest {
         assertEquals(720, done.adView.getMinimumWidth());
     }
 
-    // Job 15: Glide's memory cache is cleared on low memory and at start, its disk cache at start.
+    // Glide's memory cache is cleared on low memory and at start, its disk cache at start.
     @Test
     public void glideCachesAreCleared() throws Exception {
         var app = (BlenderCamApp) RuntimeEnvironment.getApplication();
@@ -96,7 +96,7 @@ public class AdsTest {
         assertFalse(file.exists());
     }
 
-    // Rule: with late consent the banner loads after consent and first layout, once; ads initialised once.
+    // With late consent the banner loads after consent and first layout, once; ads initialised once.
     @Test
     public void bannerWaitsForConsentAndLoadsOnce() throws Exception {
         Field info = f(UserMessagingPlatform.class, "consentInformation"), manager = f(ConsentManager.class, "instance");
@@ -128,7 +128,7 @@ public class AdsTest {
         }
     }
 
-    // Rule: pause, resume and destroy reach the banner.
+    // Pause, resume and destroy reach the banner.
     @Test
     public void bannerFollowsLifecycle() throws Exception {
         var c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -142,7 +142,7 @@ public class AdsTest {
         assertEquals(false, f(AdView.class, "loaded").get(banner));
     }
 
-    // Rule: no banner for an ad-free user nor on the privacy page; none shown without a network.
+    // No banner for an ad-free user nor on the privacy page; none shown without a network.
     @Test
     public void bannerWithheldOrHidden() throws Exception {
         var app = RuntimeEnvironment.getApplication();
@@ -162,7 +162,7 @@ public class AdsTest {
         assertEquals(View.GONE, sub(done).adContainerView.getVisibility());
     }
 
-    // Rule: an interstitial that fails to show is dropped and none is shown then.
+    // An interstitial that fails to show is dropped and none is shown then.
     @Test
     public void interstitialDroppedWhenItFailsToShow() throws Exception {
         MainActivity main = startMain();

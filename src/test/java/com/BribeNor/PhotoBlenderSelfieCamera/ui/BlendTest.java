@@ -41,7 +41,7 @@ public class BlendTest {
         idle();
     }
 
-    // Job 4: a second photo becomes a layer; a touched layer is dragged, selected and deleted.
+    // A second photo becomes a layer; a touched layer is dragged, selected and deleted.
     @Test
     public void photoIsAddedAsLayerAndTouchedLayerDraggedAndDeleted() throws Exception {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
@@ -63,7 +63,7 @@ public class BlendTest {
         assertSame(added, blend.contImgFg.getChildAt(0));
     }
 
-    // Job 5: done (toolbar icon, then menu item) captures the frame into a JPEG for the overlay screen.
+    // Done (toolbar icon, then menu item) captures the frame into a JPEG for the overlay screen.
     @Test
     public void doneOpensOverlayOnCapturedFrameWithBlendOnBackStack() throws Exception {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
@@ -84,7 +84,7 @@ public class BlendTest {
         assertTrue(fragment(main, OverlayFrag.class).isVisible());
     }
 
-    // Rule: opacity and edge fade follow the sliders, from the original bitmap; reset restores 30, 30, 20.
+    // Opacity and edge fade follow the sliders, from the original bitmap; reset restores 30, 30, 20.
     @Test
     public void slidersSetOpacityAndEdgeFadeAndResetRestoresThem() throws Exception {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
@@ -117,7 +117,7 @@ public class BlendTest {
         assertEquals(80, shown(small.imgFg).getWidth());
     }
 
-    // Rule: tile -1 colours via the picker, 0 takes a gallery photo, the rest set their drawable; the frame fits.
+    // Tile -1 colours via the picker, 0 takes a gallery photo, the rest set their drawable; the frame fits.
     @Test
     public void backgroundTilesSetColourPhotoOrDrawableAndFitFrame() throws Exception {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
@@ -147,7 +147,7 @@ public class BlendTest {
         assertEquals(309, blend.frameLayout.getLayoutParams().height);
     }
 
-    // Rule: delete and blend with no layer selected show selectImageFirst and change nothing.
+    // Delete and blend with no layer selected show selectImageFirst and change nothing.
     @Test
     public void deleteAndBlendWithoutSelectionShowMessage() throws Exception {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
@@ -163,7 +163,7 @@ public class BlendTest {
         assertEquals(View.VISIBLE, blend.bottomTools.getVisibility());
     }
 
-    // Rule: back closes an open panel first, then leaves the blend screen.
+    // Back closes an open panel first, then leaves the blend screen.
     @Test
     public void backClosesPanelThenLeaves() throws Exception {
         MainActivity main = openBlend(photo(300, 200, Color.RED));
@@ -184,7 +184,7 @@ public class BlendTest {
         assertFalse(blend.isVisible());
     }
 
-    // Rule: fitSize fills the container's width, or its height when the image is taller.
+    // fitSize fills the container's width, or its height when the image is taller.
     @Test
     public void fitSizeKeepsAspectWithinContainer() throws Exception {
         BlendFrag blend = fragment(openBlend(photo(300, 200, Color.RED)), BlendFrag.class);

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Environment.*;
 import static android.view.MotionEvent.*;
 
-/** Jobs 7 and 8: the overlay screen and save. */
+/** The overlay screen and save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OverlayTest {
@@ -94,7 +94,7 @@ public class OverlayTest {
         return f.get(main);
     }
 
-    // Job 7: an overlay is drawn at 25% over the photo and a picked sticker joins the frame.
+    // An overlay is drawn at 25% over the photo and a picked sticker joins the frame.
     @Test
     public void overlayAndStickerAreAddedToPhoto() throws Exception {
         MainActivity main = open();
@@ -108,7 +108,7 @@ public class OverlayTest {
         assertTrue(frame.getChildAt(2) instanceof StickerView);
     }
 
-    // Job 8: save writes a JPEG, scans it, opens its share screen and shows the interstitial.
+    // Save writes a JPEG, scans it, opens its share screen and shows the interstitial.
     @Test
     public void saveOpensShareScreenForJpeg() throws Exception {
         MainActivity main = open();
@@ -124,7 +124,7 @@ public class OverlayTest {
         assertNotSame(ad, ad(main));
     }
 
-    // Rule: a filter works on a fresh copy of the photo and is highlighted; a repeat does nothing.
+    // A filter works on a fresh copy of the photo and is highlighted; a repeat does nothing.
     @Test
     public void filterChoiceNeverStacksAndIsHighlighted() throws Exception {
         MainActivity main = open();
@@ -143,7 +143,7 @@ public class OverlayTest {
         assertEquals(PHOTO, shown(bg).getPixel(0, 0));
     }
 
-    // Rule: the none tile clears the overlay another tile drew; close restores the tools.
+    // The none tile clears the overlay another tile drew; close restores the tools.
     @Test
     public void noneTileClearsOverlay() throws Exception {
         MainActivity main = open();
@@ -155,7 +155,7 @@ public class OverlayTest {
         assertEquals(View.VISIBLE, vis(main, R.id.bottomTools));
     }
 
-    // Rule: stickers move, come to the top, edit one at a time; a frame tap ends editing; the handle deletes.
+    // Stickers move, come to the top, edit one at a time; a frame tap ends editing; the handle deletes.
     @Test
     public void stickersMoveReorderAndDelete() throws Exception {
         MainActivity main = open();
@@ -178,7 +178,7 @@ public class OverlayTest {
         assertSame(a, frame.getChildAt(2));
     }
 
-    // Rule: back closes the sticker grid, then the open panel, then leaves the screen.
+    // Back closes the sticker grid, then the open panel, then leaves the screen.
     @Test
     public void backClosesGridThenPanelThenLeaves() throws Exception {
         MainActivity main = open();
@@ -194,7 +194,7 @@ public class OverlayTest {
         assertTrue(fragment(main, HomeFrag.class).isVisible());
     }
 
-    // Rule: save first closes the sticker grid, then saves with no sticker in edit mode.
+    // Save first closes the sticker grid, then saves with no sticker in edit mode.
     @Test
     public void saveClosesGridFirstAndDropsEditFrame() throws Exception {
         MainActivity main = open();
@@ -210,7 +210,7 @@ public class OverlayTest {
         near(PHOTO, BitmapFactory.decodeFile(path).getPixel(x, y));
     }
 
-    // Rule: a save that cannot be written opens no share screen and shows no ad.
+    // A save that cannot be written opens no share screen and shows no ad.
     @Test
     public void failedSaveShowsNoShareScreen() throws Exception {
         MainActivity main = open();

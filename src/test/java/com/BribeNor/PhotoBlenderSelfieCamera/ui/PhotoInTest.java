@@ -31,7 +31,7 @@ import static com.BribeNor.PhotoBlenderSelfieCamera.ui.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3 and 6: camera, collage and edit bring a photo through the crop to their screens. */
+/** Camera, collage and edit bring a photo through the crop to their screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoInTest {
@@ -88,7 +88,7 @@ public class PhotoInTest {
         assertFalse(fragment(main, HomeFrag.class).isVisible());
     }
 
-    // Rule: the system may end the app while the gallery or the camera is open; the new
+    // The system may end the app while the gallery or the camera is open; the new
     // activity still takes the result to the crop.
     @Test
     public void galleryAndCameraResultsReachCropInRecreatedActivity() throws Exception {

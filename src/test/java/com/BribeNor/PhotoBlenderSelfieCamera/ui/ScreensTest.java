@@ -37,7 +37,7 @@ import static org.junit.Assert.*;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 13: share screen, privacy policy, privacy options, exit dialog, navigation. */
+/** Share screen, privacy policy, privacy options, exit dialog, navigation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
@@ -68,7 +68,7 @@ public class ScreensTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // Job 9: image, path, title, home icon and ad shown; share sends a content Uri via the chooser.
+    // Image, path, title, home icon and ad shown; share sends a content Uri via the chooser.
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void shareScreenShowsImageAndSharesThroughChooser() throws Exception {
@@ -97,7 +97,7 @@ public class ScreensTest {
         }
     }
 
-    // Job 9 rule: an app target gets the intent when installed, else the chooser.
+    // An app target gets the intent when installed, else the chooser.
     @Test
     public void shareTargetsFallBackToChooserWhenAppMissing() throws Exception {
         SubActivity sub = shareScreen(photo(100, 100, Color.BLUE));
@@ -122,7 +122,7 @@ public class ScreensTest {
         return open(started(startMain(), R.id.btnPrivacy));
     }
 
-    // Job 10: the privacy button loads the policy URL, progress until 100, no banner.
+    // The privacy button loads the policy URL, progress until 100, no banner.
     @Test
     public void privacyButtonLoadsPolicyPage() throws Exception {
         SubActivity sub = privacyPage();
@@ -136,7 +136,7 @@ public class ScreensTest {
         assertEquals(0, ((ViewGroup) sub.findViewById(R.id.adContainerView)).getChildCount());
     }
 
-    // Job 10 rule: offline, the no-internet message shows and nothing loads.
+    // Offline, the no-internet message shows and nothing loads.
     @Test
     public void offlinePrivacyPageShowsMessage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
@@ -146,7 +146,7 @@ public class ScreensTest {
         assertNull(shadowOf((WebView) sub.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // Job 11: the privacy entry shows and opens the form; a form error is toasted.
+    // The privacy entry shows and opens the form; a form error is toasted.
     @Test
     public void privacyEntryOpensFormAndToastsError() throws Exception {
         MainActivity main = startMain();
@@ -158,7 +158,7 @@ public class ScreensTest {
         assertEquals("form failed", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 11 rule: the entry stays hidden when not required.
+    // The entry stays hidden when not required.
     @Test
     public void privacyEntryHiddenWhenNotRequired() throws Exception {
         CONSENT.privacyOptionsRequired = false;
@@ -171,7 +171,7 @@ public class ScreensTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    // Job 12: back opens one exit dialog with an ad; yes drops the ad, finishes after 200 ms.
+    // Back opens one exit dialog with an ad; yes drops the ad, finishes after 200 ms.
     @Test
     public void backOpensExitDialogAndYesClosesApp() throws Exception {
         MainActivity main = startMain();
@@ -189,7 +189,7 @@ public class ScreensTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 12 rule: cancel drops the ad and closes only the dialog; back reopens it with an ad.
+    // Cancel drops the ad and closes only the dialog; back reopens it with an ad.
     @Test
     public void exitDialogCancelKeepsApp() throws Exception {
         MainActivity main = startMain();
@@ -205,7 +205,7 @@ public class ScreensTest {
         assertEquals(1, ads.getChildCount());
     }
 
-    // Job 13: home icon and menu item go to MainActivity with CLEAR_TOP; up acts as back.
+    // Home icon and menu item go to MainActivity with CLEAR_TOP; up acts as back.
     @Test
     public void homeIconMenuAndUpArrowNavigate() throws Exception {
         SubActivity sub = shareScreen(photo(100, 100, Color.GREEN));
