@@ -45,14 +45,14 @@ public class AdsTest {
 
     static Runnable consent;
 
-    static Field f(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
+    static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     static Object ad(BaseActivity a) throws Exception {
-        return f(BaseActivity.class, "interstitialAd").get(a);
+        return field(BaseActivity.class, "interstitialAd").get(a);
     }
 
     static SubActivity sub(Intent intent) {
@@ -99,7 +99,7 @@ public class AdsTest {
     // With late consent the banner loads after consent and first layout, once; ads initialised once.
     @Test
     public void bannerWaitsForConsentAndLoadsOnce() throws Exception {
-        Field info = f(UserMessagingPlatform.class, "consentInformation"), manager = f(ConsentManager.class, "instance");
+        Field info = field(UserMessagingPlatform.class, "consentInformation"), manager = field(ConsentManager.class, "instance");
         Object oldInfo = info.get(null), oldManager = manager.get(null);
         ConsentInformation late = new ConsentInformation() {
             @Override
@@ -133,13 +133,13 @@ public class AdsTest {
     public void bannerFollowsLifecycle() throws Exception {
         var c = Robolectric.buildActivity(MainActivity.class).setup();
         AdView banner = c.get().adView;
-        Field paused = f(AdView.class, "paused");
+        Field paused = field(AdView.class, "paused");
         c.pause();
         assertEquals(true, paused.get(banner));
         c.resume();
         assertEquals(false, paused.get(banner));
         c.pause().stop().destroy();
-        assertEquals(false, f(AdView.class, "loaded").get(banner));
+        assertEquals(false, field(AdView.class, "loaded").get(banner));
     }
 
     // No banner for an ad-free user nor on the privacy page; none shown without a network.
@@ -166,7 +166,7 @@ public class AdsTest {
     @Test
     public void interstitialDroppedWhenItFailsToShow() throws Exception {
         MainActivity main = startMain();
-        ((FullScreenContentCallback) f(InterstitialAd.class, "callback").get(ad(main))).onAdFailedToShowFullScreenContent(null);
+        ((FullScreenContentCallback) field(InterstitialAd.class, "callback").get(ad(main))).onAdFailedToShowFullScreenContent(null);
         assertFalse(main.showInterstitialAd());
     }
 }
