@@ -134,7 +134,7 @@ public class BlendFrag   extends Fragment {
     /**
      * Returns only the argument Bundle, not a fragment. onCreate reads "path" back from it.
      */
-    public static Bundle newInstance(String path) {
+    public static Bundle argsWithPath(String path) {
         Bundle args = new Bundle();
         args.putString("path", path);
         return args;
@@ -323,7 +323,7 @@ public class BlendFrag   extends Fragment {
         this.imagePicker = ImageHelper.getInstance();
         this.bitmapLoader = ImageUtils.getInstance();
         backgroundResId = R.drawable.background1;
-        // Requires arguments built by newInstance. "path" must match the key written there.
+        // Requires arguments built by argsWithPath. "path" must match the key written there.
         imagePath = getArguments().getString("path");
     }
 

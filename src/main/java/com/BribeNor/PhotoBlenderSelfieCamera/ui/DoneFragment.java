@@ -41,7 +41,7 @@ import sharing.ShareHelper;
 public class DoneFragment extends Fragment {
 
     /**
-     * The argument key is the literal "frameLayout". newInstance and onCreate both use this constant, so
+     * The argument key is the literal "frameLayout". argsWithPath and onCreate both use this constant, so
      * they stay in step if it changes.
      */
     private static final String KEY_IMAGE_PATH = "frameLayout";
@@ -61,9 +61,9 @@ public class DoneFragment extends Fragment {
      * Returns only the arguments Bundle, not a fragment, so the caller must set it on a
      * DoneFragment. A null path is stored as is.
      */
-    public static Bundle newInstance(String mPath) {
+    public static Bundle argsWithPath(String path) {
         Bundle args = new Bundle();
-        args.putString(KEY_IMAGE_PATH, mPath);
+        args.putString(KEY_IMAGE_PATH, path);
         return args;
     }
 
@@ -265,7 +265,7 @@ public class DoneFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads the path written by newInstance. If the key is absent, imagePath is null.
+        // Reads the path written by argsWithPath. If the key is absent, imagePath is null.
         imagePath = getArguments().getString(KEY_IMAGE_PATH);
         shareHelper = ShareHelper.getInstance();
 

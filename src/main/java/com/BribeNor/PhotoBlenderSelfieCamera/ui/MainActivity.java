@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements ColorPickerDialogListe
                 }
 
                 fragmentName = BlendFrag.class.getName();
-                args = BlendFrag.newInstance(output.getPath());
+                args = BlendFrag.argsWithPath(output.getPath());
                 backStackName = HomeFrag.class.getName();
             } else {
                 return;

@@ -278,8 +278,8 @@ public class OverlayFrag extends Fragment {
                     return;
                 }
 
-                StickerView textOverlay = (StickerView) overlayViews.remove(position);
-                overlayViews.add(overlayViews.size(), textOverlay);
+                StickerView movedOverlay = (StickerView) overlayViews.remove(position);
+                overlayViews.add(overlayViews.size(), movedOverlay);
             }
 
             @Override
@@ -369,7 +369,7 @@ public class OverlayFrag extends Fragment {
 
         imageUtils.addToGallery(getActivity(), path);
 
-        ((BaseActivity) getActivity()).startSubActivity(DoneFragment.class.getName(), DoneFragment.newInstance(path));
+        ((BaseActivity) getActivity()).startSubActivity(DoneFragment.class.getName(), DoneFragment.argsWithPath(path));
         ((BaseActivity) getActivity()).showInterstitialAd();
     }
 

@@ -152,7 +152,7 @@ public class AdsTest {
         assertEquals(0, main.adContainerView.getChildCount());
         assertEquals(View.GONE, main.adContainerView.getVisibility());
         Intent done = new Intent(app, SubActivity.class).setAction(DoneFragment.class.getName())
-                .putExtras(DoneFragment.newInstance(photo(40, 40, Color.RED).getPath()));
+                .putExtras(DoneFragment.argsWithPath(photo(40, 40, Color.RED).getPath()));
         assertNull(sub(done).adView);
         prefs.edit().putBoolean("ad_free", false).commit();
         tap(main, R.id.btnPrivacy);

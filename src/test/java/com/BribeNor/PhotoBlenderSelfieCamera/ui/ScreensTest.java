@@ -60,7 +60,7 @@ public class ScreensTest {
     private static SubActivity shareScreen(File photo) throws Exception {
         startMain();
         return open(new Intent(RuntimeEnvironment.getApplication(), SubActivity.class)
-                .setAction(DoneFragment.class.getName()).putExtras(DoneFragment.newInstance(photo.getPath())));
+                .setAction(DoneFragment.class.getName()).putExtras(DoneFragment.argsWithPath(photo.getPath())));
     }
 
     private static Intent started(Activity a, int id) {
